@@ -1,0 +1,91 @@
+package gameclient;
+
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.zip.GZIPOutputStream;
+
+@SuppressWarnings("CallToPrintStackTrace")
+public class ArchiveExporter {
+
+    private static final String rootPrefix = decode("");
+
+    public static void exportCache() {
+        try (DataOutputStream dataOutput = new DataOutputStream(new GZIPOutputStream(new FileOutputStream(CacheStore2.cacheFile)))) {
+            writeDirectory(Paths2.getRoot() + rootPrefix, dataOutput);
+            for (CacheEntry entry : CacheStore2.entries) {
+                dataOutput.writeByte(CacheTag.ID.getOpCode());
+                dataOutput.writeInt(entry.getId());
+
+                dataOutput.writeByte(CacheTag.NAME.getOpCode());
+                dataOutput.writeUTF(entry.getName());
+
+                dataOutput.writeByte(CacheTag.OFFSET_X.getOpCode());
+                dataOutput.writeInt(entry.getOffsetX());
+
+                dataOutput.writeByte(CacheTag.OFFSET_Y.getOpCode());
+                dataOutput.writeInt(entry.getOffsetY());
+
+                dataOutput.writeByte(CacheTag.DATA_LENGTH.getOpCode());
+                dataOutput.writeInt(entry.getData().length);
+
+                dataOutput.writeByte(CacheTag.DATA_BLOCK.getOpCode());
+                dataOutput.write(entry.getData(), 0, entry.getData().length);
+            }
+        } catch (final IOException exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    private static void writeDirectory(final String path, final DataOutputStream dataOutput) {
+        final File[] listFiles = new File(path).listFiles();
+        if (listFiles == null) {
+            return;
+        }
+
+        for (final File file : listFiles) {
+            // Directories are only descended into, never written as entries
+            if (file.isDirectory()) {
+                writeDirectory(file.getAbsolutePath(), dataOutput);
+                continue;
+            }
+
+            final String absoluteFilePath = file.getAbsolutePath();
+            // Entry name is derived from the path relative to the root directory
+            final String cleansedFilePath = absoluteFilePath.substring((Paths2.getRoot() + rootPrefix + File.separator).length());
+            final String cleansedFileName = cleansedFilePath.substring(0, cleansedFilePath.indexOf("")).replace("", "").toLowerCase();
+            final byte[] readFile = FileLoader.readFile(absoluteFilePath);
+            try {
+                dataOutput.writeByte(CacheTag.ID.getOpCode());
+                dataOutput.writeInt(1);
+
+                dataOutput.writeByte(CacheTag.NAME.getOpCode());
+                dataOutput.writeUTF(cleansedFileName);
+
+                dataOutput.writeByte(CacheTag.OFFSET_X.getOpCode());
+                dataOutput.writeInt(0);
+
+                dataOutput.writeByte(CacheTag.OFFSET_Y.getOpCode());
+                dataOutput.writeInt(0);
+
+                dataOutput.writeByte(CacheTag.DATA_LENGTH.getOpCode());
+                dataOutput.writeInt(readFile.length);
+
+                dataOutput.writeByte(CacheTag.DATA_BLOCK.getOpCode());
+                dataOutput.write(readFile, 0, readFile.length);
+            } catch (final IOException exception) {
+                exception.printStackTrace();
+            }
+        }
+    }
+
+    // XOR-decodes an embedded string constant
+    private static String decode(final String encoded) {
+        final char[] chars = encoded.toCharArray();
+        final int[] key = {81, 94, 26, 36, 115};
+        for (int i = 0; i < chars.length; i++)
+            chars[i] ^= key[i % key.length];
+        return new String(chars).intern();
+    }
+}

@@ -1,0 +1,42 @@
+package gameclient;
+
+import java.awt.Dimension;
+
+final class MiningOption implements MenuEntry {
+
+	@Override
+	public Dimension getDimension() {
+		return SettingsTab.getSection1Size();
+	}
+
+	@Override
+	public String getName() {
+		return strings[1];
+	}
+
+	@Override
+	public int getShortcutKey() {
+		return 82;
+	}
+
+	@Override
+	public String getDescription() {
+		return strings[0];
+	}
+
+	@Override
+	public int[] getIndex() {
+		int[] iArr = new int[2];
+		iArr[0] = Skill.indexOf(Skill.MINING);
+		iArr[1] = 5;
+		return iArr;
+	}
+
+	@Override
+	public MenuEntry[] getOptions() {
+		return null;
+	}
+
+	private static final String[] strings = new String[]{"".intern(),
+	"".intern()};
+}

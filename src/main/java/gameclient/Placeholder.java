@@ -1,0 +1,4 @@
+package gameclient;
+
+class Placeholder {
+}

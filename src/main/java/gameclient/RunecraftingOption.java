@@ -1,0 +1,42 @@
+package gameclient;
+
+import java.awt.Dimension;
+
+final class RunecraftingOption implements MenuEntry {
+
+	@Override
+	public Dimension getDimension() {
+		return SettingsTab.getSection11Size();
+	}
+
+	@Override
+	public String getName() {
+		return strings[0];
+	}
+
+	@Override
+	public int getShortcutKey() {
+		return 83;
+	}
+
+	@Override
+	public String getDescription() {
+		return strings[1];
+	}
+
+	@Override
+	public int[] getIndex() {
+		int[] iArr = new int[2];
+		iArr[0] = Skill.indexOf(Skill.RUNECRAFTING);
+		iArr[1] = 0;
+		return iArr;
+	}
+
+	@Override
+	public MenuEntry[] getOptions() {
+		return null;
+	}
+	
+	private static final String[] strings = new String[]{"".intern(),
+	"".intern()};
+}

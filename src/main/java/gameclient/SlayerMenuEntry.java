@@ -1,0 +1,40 @@
+package gameclient;
+
+import java.awt.Dimension;
+
+final class SlayerMenuEntry extends BaseMenuEntry {
+   private static final String label = "";
+
+   private SlayerMenuEntry() {
+   }
+
+   @Override
+   public Dimension getDimension() {
+      return new Dimension(100, 13);
+   }
+
+   @Override
+   public String getName() {
+      return label;
+   }
+
+   @Override
+   public int getShortcutKey() {
+      return 76;
+   }
+
+   @Override
+   public MenuEntry[] getOptions() {
+      return Skill.getOptions(SKILL_TYPE.SLAYER);
+   }
+
+   @Override
+   public String getDescription() {
+      return null;
+   }
+
+   // Package-visible constructor used by ExtraOption
+   SlayerMenuEntry(ExtraOption option) {
+      this();
+   }
+}

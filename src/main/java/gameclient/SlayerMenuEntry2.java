@@ -1,0 +1,73 @@
+package gameclient;
+
+import java.awt.Dimension;
+
+final class SlayerMenuEntry2 implements MenuEntry {
+   @Override
+   public Dimension getDimension() {
+      return SettingsTab.getSection12Size();
+   }
+
+   @Override
+   public String getName() {
+      return strings[0];
+   }
+
+   @Override
+   public int getShortcutKey() {
+      return 73;
+   }
+
+   @Override
+   public String getDescription() {
+      return strings[1];
+   }
+
+   @Override
+   public int[] getIndex() {
+      return new int[]{Skill.getIndex(Skill.SLAYER), 2};
+   }
+
+   @Override
+   public MenuEntry[] getOptions() {
+      return null;
+   }
+
+   private static final String[] strings;
+
+   // Strings are stored XOR-masked with a five-value key.
+   static {
+      String[] encoded = new String[]{"", ""};
+      String[] decoded = new String[encoded.length];
+
+      for(int index = 0; index < encoded.length; ++index) {
+         char[] chars = encoded[index].toCharArray();
+
+         for(int position = 0; position < chars.length; ++position) {
+            char key;
+            switch(position % 5) {
+            case 0:
+               key = 120;
+               break;
+            case 1:
+               key = 25;
+               break;
+            case 2:
+               key = 121;
+               break;
+            case 3:
+               key = 74;
+               break;
+            default:
+               key = 111;
+            }
+
+            chars[position] = (char)(chars[position] ^ key);
+         }
+
+         decoded[index] = (new String(chars)).intern();
+      }
+
+      strings = decoded;
+   }
+}

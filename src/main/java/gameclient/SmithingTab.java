@@ -1,0 +1,54 @@
+package gameclient;
+
+import java.awt.Dimension;
+
+final class SmithingTab implements MenuEntry {
+
+	private static final String[] strings;
+
+	@Override
+	public Dimension getDimension() {
+		return SettingsTab.getSection13Size();
+	}
+
+	@Override
+	public String getName() {
+		return strings[0];
+	}
+
+	@Override
+	public int getShortcutKey() {
+		return 69;
+	}
+
+	@Override
+	public String getDescription() {
+		return strings[1];
+	}
+
+	@Override
+	public int[] getIndex() {
+		return new int[]{Skill.indexOf(Skill.SMITHING), 0};
+	}
+
+	@Override
+	public MenuEntry[] getOptions() {
+		return null;
+	}
+
+	static {
+		String[] s = new String[2];
+		s[0] = decode("");
+		s[1] = decode("");
+		strings = s;
+	}
+
+	// XOR-decodes an embedded string constant
+	private static String decode(String encoded) {
+		char[] ca = encoded.toCharArray();
+		int[] key = {81, 45, 110, 112, 39};
+		for (int k = 0; k < ca.length; k++)
+			ca[k] ^= key[k % key.length];
+		return new String(ca).intern();
+	}
+}

@@ -1,0 +1,37 @@
+package gameclient;
+
+import java.awt.Dimension;
+
+final class SummoningMenuEntry implements MenuEntry {
+   private static final String[] texts = new String[]{"", ""};
+
+   @Override
+   public Dimension getDimension() {
+      return SettingsTab.getSection14Size();
+   }
+
+   @Override
+   public String getName() {
+      return texts[1];
+   }
+
+   @Override
+   public int getShortcutKey() {
+      return 83;
+   }
+
+   @Override
+   public String getDescription() {
+      return texts[0];
+   }
+
+   @Override
+   public MenuEntry[] getOptions() {
+      return null;
+   }
+
+   @Override
+   public int[] getIndex() {
+      return new int[]{Skill.getId(SKILL_TYPE.SUMMONING), 0};
+   }
+}
