@@ -38,7 +38,7 @@ final class ActionTab extends BaseMenuEntry {
 
 	@Override
 	public MenuEntry[] getOptions() {
-		return TabOption.values();
+		return OptionsMenu.getOptions();
 	}
 
 	@Override

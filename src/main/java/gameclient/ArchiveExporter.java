@@ -55,7 +55,7 @@ public class ArchiveExporter {
             // Entry name is derived from the path relative to the root directory
             final String cleansedFilePath = absoluteFilePath.substring((Paths2.getRoot() + rootPrefix + File.separator).length());
             final String cleansedFileName = cleansedFilePath.substring(0, cleansedFilePath.indexOf("")).replace("", "").toLowerCase();
-            final byte[] readFile = FileLoader.readFile(absoluteFilePath);
+            final byte[] readFile = FileUtil.readFileContents(new File(absoluteFilePath));
             try {
                 dataOutput.writeByte(CacheTag.ID.getOpCode());
                 dataOutput.writeInt(1);

@@ -23,7 +23,7 @@ public class CacheChecker {
 
     public static void checkCacheSize() {
         boolean flag = debugMode;
-        long l = new File(CacheStore.getCachePath() + GameClient.getInstance().getCacheSettings().getCacheDirectory() + System.getProperty(strings[6]) + strings[7]).length();
+        long l = new File(Paths2.getBasePath() + GameClient.getInstance().getCacheSettings().getCacheDirectory() + System.getProperty(strings[6]) + strings[7]).length();
         long mainSize = GameClient.getInstance().getCacheSettings().getMainCacheSize();
         int cmp = l < mainSize ? -1 : (l == mainSize ? 0 : 1);
         if (!flag)
@@ -49,7 +49,7 @@ public class CacheChecker {
         int k = mouseOver ? 1 : 0;
         if (!flag)
             k = k != 0 ? 0xffff00 : 0xffffff;
-        GameClient.getInstance().fonts[0].drawText(strings[5], 13, 28 + j, k, true);
+        GameClient.getInstance().fonts[0].drawString(strings[5], 13, 28 + j, k, 1);
         cacheStore.draw(0, j, i);
         int state = mouseOver ? 1 : 0;
         if (!flag) {

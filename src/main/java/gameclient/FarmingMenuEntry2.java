@@ -19,7 +19,7 @@ final class FarmingMenuEntry2 implements MenuEntry
 	@Override
 	public int[] getIndex()
 	{
-		int data = Skill.getSkillIndex(Skill.FARMING);
+		int data = Skill.indexOf(Skill.FARMING);
 		return new int[]{data, 2};
 	}
 

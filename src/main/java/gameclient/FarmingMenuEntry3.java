@@ -10,7 +10,7 @@ final class FarmingMenuEntry3 implements MenuEntry {
 
    @Override
    public int[] getIndex() {
-      return new int[]{Skill.getIndex(Skill.FARMING), 7};
+      return new int[]{Skill.indexOf(Skill.FARMING), 7};
    }
 
    @Override

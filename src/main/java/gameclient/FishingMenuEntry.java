@@ -32,6 +32,6 @@ final class FishingMenuEntry implements MenuEntry {
 
    @Override
    public int[] getIndex() {
-      return new int[]{Skill.getId(SKILL_TYPE.FISHING), 1};
+      return new int[]{Skill.indexOf(Skill.FISHING), 1};
    }
 }

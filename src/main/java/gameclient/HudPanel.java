@@ -101,7 +101,7 @@ public final class HudPanel {
 						int l2 = 0;
 						ItemDefinition def = ItemDefinition.get(count);
 						int itemId = def.parentId != -1 ? def.alternateId : count;
-						SpriteFrame image = ItemDefinition.loadSprite(itemId, i, 0, null);
+						Sprite image = ItemDefinition.loadSprite(itemId, i, 0, null);
 						if (image != null) {
 							CacheStore2.sprites[218].drawSprite(x - 5, y - 15 + l2);
 							image.drawSprite((x - 5) + 2, (y - 15 + l2) + 2);
@@ -191,7 +191,7 @@ public final class HudPanel {
 		ItemDefinition def = ItemDefinition.get(rarity);
 		if (rarity > 0) {
 			offsetY = 182;
-			SpriteFrame image = ItemDefinition.loadSprite(rarity, l, 0, null);
+			Sprite image = ItemDefinition.loadSprite(rarity, l, 0, null);
 			if (image != null) {
 				CacheStore2.sprites[218].drawSprite(x - 310, y - offsetY);
 				image.drawSprite((x - 310) + 2, (y - offsetY) + 2);
@@ -200,7 +200,7 @@ public final class HudPanel {
 		String title = widget.kind == 0 ? strings[10] : !flag ? strings[9] : strings[13];
 		game.titleFont.drawCenteredString(title, x - 290, y - offsetY - 15, 13408256, 1);
 		int l2 = Widget.widgets[51806].font.stringWidth(Widget.widgets[51806].text);
-		SpriteFrame image = CacheStore2.sprites[178];
+		Sprite image = CacheStore2.sprites[178];
 		image.drawSprite(x - l2 - 290 + (l2 >= 55 ? 20 : l2 >= 50 ? 30 : 0), y - 143);
 		if (def.name != null)
 			Widget.widgets[51890].text = def.parentId != -1 ? ItemDefinition.get(def.alternateId).name : def.name;
@@ -218,7 +218,7 @@ public final class HudPanel {
 		if (focusId <= 0)
 			return;
 		int itemId = focusId;
-		SpriteFrame image = ItemDefinition.loadSprite(itemId, 1L, 0, null);
+		Sprite image = ItemDefinition.loadSprite(itemId, 1L, 0, null);
 		if (image != null) {
 			image.drawSprite(x - 83, y - 168);
 		}
@@ -235,7 +235,7 @@ public final class HudPanel {
 			Widget.widgets[51829].visible = false;
 			return;
 		}
-		SpriteFrame image = ItemDefinition.loadSprite(pendingId, 1L, 0, null);
+		Sprite image = ItemDefinition.loadSprite(pendingId, 1L, 0, null);
 		if (image != null) {
 			image.drawSprite(x - image.x / 12 + 1, y - image.y / 12);
 		}
@@ -273,7 +273,7 @@ public final class HudPanel {
 			blocked = ItemHelper.isBusy(def);
 
 		if (blocked) {
-			GameClient.getInstance().showMessage(strings[21]);
+			GameClient.getInstance().printMessage(strings[21]);
 			return;
 		}
 

@@ -4,18 +4,18 @@ public final class ImageBuffer extends SpriteFrame {
 
 	public int[] pixels;
 
-	public ImageBuffer(int W, int H, ByteReader b) {
+	public ImageBuffer(int W, int H, ByteBuffer b) {
 		super(W, H);
 		int flag = Client.loopFlag;
 		int Pixels[] = this.pixels = new int[W * H];
 
 		for (int index = 0; index != Pixels.length; index++) {
 			int Pixel = b.readInt();
-			// non-zero pixels become opaque, a zero pixel clears the loaded state
+			// non-zero pixels become opaque, a zero pixel makes the frame not opaque
 			if (flag == 0 && Pixel != 0) {
 				Pixel |= -16777216;
 			} else {
-				this.loaded = false;
+				this.opaque = false;
 			}
 
 			Pixels[index] = Pixel;

@@ -18,7 +18,7 @@ public final class ImageExport {
         File out = new File(Paths2.getBasePath() + strings[2]);
         out.mkdirs();
         for (int idx = 0; idx < ItemDefinition.spriteCount; ++idx) {
-            CacheStore cspr = ItemDefinition.getSprite(idx, 0L, 0, null);
+            Sprite cspr = ItemDefinition.loadSprite(idx, 0L, 0, null);
             if (DebugFlags.active)
                 break;
             if (cspr != null)
@@ -32,7 +32,7 @@ public final class ImageExport {
     public static void exportRange(int start, int stop) throws IOException {
         File out = new File(Paths2.getBasePath() +  strings[2]);
         for (int idx = start; idx < stop; ++idx) {
-            CacheStore cspr = ItemDefinition.getSprite(idx, 0L, 0, null);
+            Sprite cspr = ItemDefinition.loadSprite(idx, 0L, 0, null);
             if (DebugFlags.active)
                 break;
             if (cspr != null)
@@ -78,7 +78,7 @@ public final class ImageExport {
         strings = s;
     }
 
-    public static void writeSprite(CacheStore cspr, int id, File out) {
+    public static void writeSprite(Sprite cspr, int id, File out) {
         BufferedImage buff = new BufferedImage(cspr.x, cspr.y, BufferedImage.TYPE_INT_RGB);
         buff.setRGB(0, 0, cspr.x, cspr.y, cspr.pixels, 0, cspr.x);
         Image newImage = recolor(buff, new Color(0, 0, 0));

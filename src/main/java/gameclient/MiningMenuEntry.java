@@ -19,7 +19,7 @@ final class MiningMenuEntry implements MenuEntry
 	@Override
 	public int[] getIndex()
 	{
-		int thing = Skill.getSkillIndex(Skill.MINING);
+		int thing = Skill.indexOf(Skill.MINING);
 		return new int[]{thing, 3};
 	}
 

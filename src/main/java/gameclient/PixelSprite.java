@@ -28,7 +28,7 @@ public final class PixelSprite extends SpriteFrame
 	 * @param height height of the new sprite
 	 * @param stream to read
 	 */
-	public PixelSprite(int width, int height, ByteReader stream)
+	public PixelSprite(int width, int height, ByteBuffer stream)
 	{
 		super(width, height);
 		int canvasOut = Client.mode;

@@ -8,7 +8,7 @@ import java.awt.Font;
 public final class ProgressScreen extends Overlay
 {
 	@Override
-	public void onClick(int x, int y, int dispatchType)
+	public void advance(int x, int y, int dispatchType)
 	{
 	}
 
@@ -19,39 +19,39 @@ public final class ProgressScreen extends Overlay
 	 * @param fontLarger not used by this screen
 	 */
 	@Override
-	public void drawProgress(int progress, String name, boolean fontLarger)
+	public void drawStatus(int progress, String name, boolean fontLarger)
 	{
 		boolean state = Overlay.overlayFlag;
 		java.awt.Graphics2D graphics = this.getGraphics2D();
 		graphics.setColor(java.awt.Color.black);
-		graphics.fillRect(0, 0, Client.getDisplay().width + 5, Client.getDisplay().height + 25);
+		graphics.fillRect(0, 0, Client.getInstance().width + 5, Client.getInstance().height + 25);
 		
 		Font font = new Font(strings[1], 0, 13);
-		java.awt.FontMetrics fontMet = Client.getDisplay().getCanvas().getFontMetrics(font);
+		java.awt.FontMetrics fontMet = Client.getInstance().getCanvas().getFontMetrics(font);
 		java.awt.Color progressBar = new java.awt.Color(0, 162, 232);
 		
-		int height = Client.getDisplay().height / 2 + 10;
+		int height = Client.getInstance().height / 2 + 10;
 		graphics.setColor(progressBar);
-		graphics.drawRect(Client.getDisplay().width / 2 - 152, height, 304, 34);
-		graphics.fillRect((Client.getDisplay().width / 2 - 150), height + 2, progress * 3, 30);
+		graphics.drawRect(Client.getInstance().width / 2 - 152, height, 304, 34);
+		graphics.fillRect((Client.getInstance().width / 2 - 150), height + 2, progress * 3, 30);
 		
 		graphics.setColor(java.awt.Color.black);
-		graphics.fillRect((Client.getDisplay().width / 2 - 150 + progress * 3), height + 2, 300 - progress * 3, 30);
+		graphics.fillRect((Client.getInstance().width / 2 - 150 + progress * 3), height + 2, 300 - progress * 3, 30);
 		
 		graphics.setFont(font);
 		graphics.setColor(java.awt.Color.white);
 		
 		String progressValue;
-		if(this.getProgressValue() == -1)
+		if(this.getRemaining() == -1)
 			progressValue = strings[4];
 		else
-			progressValue = strings[3] + this.getProgressValue() + strings[2];
+			progressValue = strings[3] + this.getRemaining() + strings[2];
 		
-		graphics.drawString(progressValue, (Client.getDisplay().width - fontMet.stringWidth(progressValue)) / 2 + 5, height + 22);
+		graphics.drawString(progressValue, (Client.getInstance().width - fontMet.stringWidth(progressValue)) / 2 + 5, height + 22);
 		
-		drawBorder(graphics, java.awt.Color.white, java.awt.Color.white);
-		drawShadow(graphics, java.awt.Color.white);
-		drawFrame(graphics);
+		drawOutline(graphics, java.awt.Color.white, java.awt.Color.white);
+		drawBorder(graphics, java.awt.Color.white);
+		present(graphics);
 		
 		if(Flags.flagsEnabled)
 			Overlay.overlayFlag = !state;
@@ -61,13 +61,13 @@ public final class ProgressScreen extends Overlay
 	 * @brief Enables antialiasing and clears the screen
 	 */
 	@Override
-	public void beginFrame()
+	public void layout()
 	{
 		java.awt.Graphics2D graphics = this.getGraphics2D();
 		graphics.setRenderingHint(java.awt.RenderingHints.KEY_ANTIALIASING, java.awt.RenderingHints.VALUE_ANTIALIAS_ON);
 		graphics.setRenderingHint(java.awt.RenderingHints.KEY_TEXT_ANTIALIASING, java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_LCD_HRGB);
 		graphics.setColor(java.awt.Color.black);
-		graphics.fillRect(0, 0, Client.getDisplay().width + 5, Client.getDisplay().height + 25);
+		graphics.fillRect(0, 0, Client.getInstance().width + 5, Client.getInstance().height + 25);
 	}
 
 	/**
@@ -80,30 +80,30 @@ public final class ProgressScreen extends Overlay
 	{
 		java.awt.Graphics2D graphics = this.getGraphics2D();
 		graphics.setColor(java.awt.Color.black);
-		graphics.fillRect(0, 0, Client.getDisplay().width + 5, Client.getDisplay().height + 25);
+		graphics.fillRect(0, 0, Client.getInstance().width + 5, Client.getInstance().height + 25);
 		
 		Font font = new Font(strings[1], 0, 13);
-		java.awt.FontMetrics fontMet = Client.getDisplay().getCanvas().getFontMetrics(font);
+		java.awt.FontMetrics fontMet = Client.getInstance().getCanvas().getFontMetrics(font);
 		java.awt.Color progressBar = new java.awt.Color(0, 162, 232);
 		
-		int height = Client.getDisplay().height / 2 + 10;
+		int height = Client.getInstance().height / 2 + 10;
 		graphics.setColor(progressBar);
-		graphics.drawRect((Client.getDisplay().width / 2 - 152), height, 304, 34);
-		graphics.fillRect((Client.getDisplay().width / 2 - 150), (height + 2), 300, 30);
+		graphics.drawRect((Client.getInstance().width / 2 - 152), height, 304, 34);
+		graphics.fillRect((Client.getInstance().width / 2 - 150), (height + 2), 300, 30);
 		
 		graphics.setColor(java.awt.Color.black);
-		graphics.fillRect((Client.getDisplay().width / 2 - 150 + 300), (height + 2), 0, 30);
+		graphics.fillRect((Client.getInstance().width / 2 - 150 + 300), (height + 2), 0, 30);
 		
 		graphics.setFont(font);
 		graphics.setColor(java.awt.Color.white);
 		
 		String progressValue = strings[0] + Paths2.getBasePath();
 		
-		graphics.drawString(progressValue, (Client.getDisplay().width - fontMet.stringWidth(progressValue)) / 2 + 5, height + 22);
+		graphics.drawString(progressValue, (Client.getInstance().width - fontMet.stringWidth(progressValue)) / 2 + 5, height + 22);
 		
-		drawBorder(graphics, java.awt.Color.white, java.awt.Color.white);
-		drawShadow(graphics, java.awt.Color.white);
-		drawFrame(graphics);
+		drawOutline(graphics, java.awt.Color.white, java.awt.Color.white);
+		drawBorder(graphics, java.awt.Color.white);
+		present(graphics);
 	}
 	
 	private static final String[] strings;

@@ -25,7 +25,7 @@ final class SlayerMenuEntry extends BaseMenuEntry {
 
    @Override
    public MenuEntry[] getOptions() {
-      return Skill.getOptions(SKILL_TYPE.SLAYER);
+      return Skill.SLAYER.getOptions();
    }
 
    @Override

@@ -25,7 +25,7 @@ final class SlayerMenuEntry2 implements MenuEntry {
 
    @Override
    public int[] getIndex() {
-      return new int[]{Skill.getIndex(Skill.SLAYER), 2};
+      return new int[]{Skill.indexOf(Skill.SLAYER), 2};
    }
 
    @Override

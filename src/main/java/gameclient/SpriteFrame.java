@@ -6,6 +6,10 @@ public class SpriteFrame {
 
     public boolean wrapX;
 
+    public boolean opaque = true;
+
+    public boolean translucent;
+
     public final int width;
 
     public final int height;
@@ -79,7 +83,7 @@ public class SpriteFrame {
         if (encoded == null || encoded.length < 5) {
             return;
         }
-        ByteReader frame_reader = new ByteReader(encoded);
+        ByteBuffer frame_reader = new ByteBuffer(encoded);
         int type = frame_reader.readByte();
         int w = frame_reader.readShort();
         int h = frame_reader.readShort();

@@ -32,6 +32,6 @@ final class SummoningMenuEntry implements MenuEntry {
 
    @Override
    public int[] getIndex() {
-      return new int[]{Skill.getId(SKILL_TYPE.SUMMONING), 0};
+      return new int[]{Skill.indexOf(Skill.SUMMONING), 0};
    }
 }

@@ -1,4 +1,4 @@
 package gameclient;
 
-class Placeholder {
+class ExtraOption {
 }
