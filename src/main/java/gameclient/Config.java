@@ -1,0 +1,5 @@
+package gameclient;
+
+public final class Config {
+	public static int debug;
+}

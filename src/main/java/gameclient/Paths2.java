@@ -1,0 +1,20 @@
+package gameclient;
+
+import java.io.File;
+
+/**
+ * The cache folder: system property gameclient.dir, or .gameclient under the user's home.
+ */
+public final class Paths2 {
+
+	public static String getRoot() {
+		return System.getProperty("gameclient.dir", System.getProperty("user.home") + File.separator + ".gameclient");
+	}
+
+	public static String getBasePath() {
+		return getRoot() + File.separator;
+	}
+
+	private Paths2() {
+	}
+}

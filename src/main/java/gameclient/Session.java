@@ -1,0 +1,4 @@
+package gameclient;
+
+public final class Session {
+}

@@ -1,0 +1,5 @@
+package gameclient;
+
+public interface SpriteLoader {
+	void request(int archive, int id);
+}

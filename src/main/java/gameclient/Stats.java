@@ -1,0 +1,9 @@
+package gameclient;
+
+/**
+ * The bytes done and the total of a cache download.
+ */
+public final class Stats {
+	public static long currentXp;
+	public static long targetXp;
+}
