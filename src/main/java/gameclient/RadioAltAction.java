@@ -1,27 +1,11 @@
 package gameclient;
 
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-
 import javax.swing.JRadioButton;
 
 /** Selects the second radio, clears the first and sets the dialog's choice. */
-final class RadioAltAction implements ActionListener {
-
-	private final OptionsDialog dialog;
-	private final JRadioButton other;
-	private final JRadioButton self;
+final class RadioAltAction extends RadioAction {
 
 	RadioAltAction(OptionsDialog dialog, JRadioButton other, JRadioButton self) {
-		this.dialog = dialog;
-		this.other = other;
-		this.self = self;
-	}
-
-	@Override
-	public void actionPerformed(ActionEvent e) {
-		self.setSelected(true);
-		other.setSelected(false);
-		OptionsDialog.setSelected(dialog, true);
+		super(dialog, other, self, true);
 	}
 }
