@@ -47,10 +47,15 @@ public final class Draw2D {
 	}
 
 	public static void drawRect(int x, int y, int w, int h, int rgb) {
-		drawHorizontalLine(x, y, w, rgb, 255);
-		drawHorizontalLine(x, y + h - 1, w, rgb, 255);
-		drawVerticalLine(x, y, h, rgb, 255);
-		drawVerticalLine(x + w - 1, y, h, rgb, 255);
+		outline(x, y, w, h, rgb, 255);
+	}
+
+	/** The edge of a rectangle, each pixel drawn once. */
+	private static void outline(int x, int y, int w, int h, int rgb, int alpha) {
+		drawHorizontalLine(x, y, w, rgb, alpha);
+		drawHorizontalLine(x, y + h - 1, w, rgb, alpha);
+		drawVerticalLine(x, y + 1, h - 2, rgb, alpha);
+		drawVerticalLine(x + w - 1, y + 1, h - 2, rgb, alpha);
 	}
 
 	public static void drawHorizontalLine(int x, int y, int length, int rgb, int alpha) {
@@ -88,12 +93,8 @@ public final class Draw2D {
 		int alpha = Math.max(0, Math.min(pulse, 50)) * 255 / 50;
 		if (fill)
 			fillRect(x, y, w, h, rgb, alpha);
-		if (outline) {
-			drawHorizontalLine(x, y, w, rgb, alpha);
-			drawHorizontalLine(x, y + h - 1, w, rgb, alpha);
-			drawVerticalLine(x, y + 1, h - 2, rgb, alpha);
-			drawVerticalLine(x + w - 1, y + 1, h - 2, rgb, alpha);
-		}
+		if (outline)
+			outline(x, y, w, h, rgb, alpha);
 	}
 
 	private Draw2D() {
