@@ -37,7 +37,7 @@ public final class PixelSprite extends SpriteFrame
 		int i = 0;
 		while(i != size)
 		{
-			int value = stream.readUnsignedByte();
+			int value = stream.readInt();
 			int alpha = value & 0xFF000000;
 			if(canvasOut == 0)
 			{

@@ -30,7 +30,7 @@ public final class RateCurve {
 		this.values = new int[this.pairCount];
 
 		for (int i = 0; i < this.pairCount; ++i) {
-			this.keys[i] = buffer.readShort();
+			this.keys[i] = buffer.readUnsignedShort();
 			this.values[i] = buffer.readShort();
 			if (gate != 0) {
 				break;

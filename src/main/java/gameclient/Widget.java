@@ -40,6 +40,5 @@ public final class Widget {
 			new Widget(id);
 		for (int id : new int[] { 51805, 51806, 51807, 51808, 51829, 51855, 51856, 51857, 51890 })
 			new Widget(id).font = font;
-		widgets[51808].defaultText = "Choose an item to trade.";
 	}
 }

@@ -105,7 +105,7 @@ class HudPanelTest {
 		client.inputLine = "12";
 		HudPanel.clearAll();
 		assertEquals(-1, HudPanel.focusId);
-		assertEquals(Widget.widgets[51808].defaultText, Widget.widgets[51808].text);
+		assertEquals("", Widget.widgets[51808].text);
 		assertEquals("", Widget.widgets[51805].text);
 		assertEquals("", client.inputLine);
 	}

@@ -41,10 +41,12 @@ class TextureTest {
 		assertEquals(0x80ffffff, alpha.findIndex(1));
 		assertTrue(alpha.translucent);
 		assertFalse(alpha.opaque);
-		SpriteFrame argb = decode(13, 3, 0, 1, 0, 1, 5);
+		SpriteFrame argb = decode(13, 3, 0, 2, 0, 1, 0xff, 0x11, 0x22, 0x33, 0x80, 0x44, 0x55, 0x66);
 		assertTrue(argb instanceof PixelSprite);
-		assertEquals(0, argb.findIndex(0));
+		assertEquals(0xff112233, argb.findIndex(0));
+		assertEquals(0x80445566, argb.findIndex(1));
 		assertFalse(argb.opaque);
+		assertTrue(argb.translucent);
 		assertNull(decode(14, 1, 0, 1));
 	}
 }

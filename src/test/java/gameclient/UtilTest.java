@@ -26,17 +26,16 @@ class UtilTest {
 
 	@Test
 	void rateCurveInterpolatesBetweenItsPairs() {
-		ByteBuffer buffer = new ByteBuffer(new byte[] { 0, 0, 0, 0, 0, 1, 0, 2, 0, 0, 0, 2, 0, 0, 0, 0, (byte) 0x80, 0, 0, 100 });
+		ByteBuffer buffer = new ByteBuffer(new byte[] { 0, 0, 0, 3, 0, 1, 0, 2, 0, 0, 0, 3, 0, 0, 0, 0, (byte) 0x80, 0, 0, 100,
+				(byte) 0xff, (byte) 0xff, 0, 0 });
 		RateCurve curve = new RateCurve();
 		curve.load(buffer);
 		assertEquals(2, curve.scaleB);
-		assertEquals(-32768, curve.keys[1]);
-		curve.keys[1] = 32767;
 		curve.reset();
-		int[] values = new int[5];
+		int[] values = new int[10];
 		for (int i = 0; i < values.length; i++)
 			values[i] = curve.interpolate(10);
-		assertArrayEquals(new int[] { 0, 25, 50, 75, 100 }, values);
+		assertArrayEquals(new int[] { 0, 20, 40, 60, 80, 100, 75, 50, 25, 0 }, values);
 	}
 
 	@Test
