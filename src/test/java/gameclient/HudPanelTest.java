@@ -2,7 +2,9 @@ package gameclient;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.DataInputStream;
 import java.text.DecimalFormat;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -108,5 +110,59 @@ class HudPanelTest {
 		assertEquals("", Widget.widgets[51808].text);
 		assertEquals("", Widget.widgets[51805].text);
 		assertEquals("", client.inputLine);
+	}
+
+	@Test
+	void theStatusBarTurnsOrangeAtAQuarterAndGreenWhenDoneAndANoteShowsItsItemsName() {
+		int[] done = { 20, 50, 200 };
+		int[] colour = { 0xb40000, 0xb47d00, 0x00b400 };
+		for (int i = 0; i < done.length; i++) {
+			Arrays.fill(pixels, 0);
+			offer(1, 200, done[i], 1);
+			Widget.widgets[51507].visible = true;
+			HudPanel.drawStatusPanel(client, Widget.widgets[51560], 400, 200);
+			assertEquals(colour[i], pixels[75 + 231 * 765], "done " + done[i]);
+			assertFalse(Widget.widgets[51507].visible);
+		}
+		assertEquals("Iron ore", Widget.widgets[51890].text);
+		HudPanel.focusId = 4;
+		client.openInterface(0);
+		offer(-1, 0, 0, 1);
+		HudPanel.drawStatusPanel(client, Widget.widgets[51560], 400, 200);
+		assertEquals(51000, client.openInterfaceId);
+		assertEquals(-1, HudPanel.focusId);
+	}
+
+	@Test
+	void withNothingPendingTheSlotPulsesAndAPendingItemShowsItsName() {
+		Widget.widgets[51829].visible = true;
+		HudPanel.drawPendingItem(client, Widget.widgets[51829], 100, 100);
+		assertNotEquals(0, pixels[97 + 96 * 765]);
+		assertFalse(Widget.widgets[51829].visible);
+		HudPanel.pendingId = 4;
+		HudPanel.drawPendingItem(client, Widget.widgets[51829], 100, 100);
+		assertTrue(Widget.widgets[51829].visible);
+		assertEquals("Bronze bar", Widget.widgets[51890].text);
+	}
+
+	@Test
+	void theSelectedItemNamesTheFocusedItemAndNothingWithoutOne() {
+		HudPanel.drawSelectedItem(client, Widget.widgets[51890], 200, 200);
+		assertEquals("", Widget.widgets[51890].text);
+		HudPanel.focusId = 4;
+		HudPanel.drawSelectedItem(client, Widget.widgets[51890], 200, 200);
+		assertEquals("Bronze bar", Widget.widgets[51890].text);
+	}
+
+	@Test
+	void setSelectedItemMakesItPendingAndItsIdReachesTheServer() throws Exception {
+		DataInputStream in = new DataInputStream(TestClient.server.getInputStream());
+		in.skip(in.available());
+		HudPanel.setSelectedItem(4);
+		assertEquals(4, HudPanel.pendingId);
+		assertEquals("1", Widget.widgets[51805].text);
+		client.flush();
+		assertEquals(149, in.readUnsignedByte());
+		assertEquals(4, in.readInt());
 	}
 }

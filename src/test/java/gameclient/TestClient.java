@@ -60,7 +60,7 @@ final class TestClient {
 		DataOutputStream out = new DataOutputStream(items);
 		out.writeShort(5);
 		item(out, "Iron ore", -1, 0, "", 0);
-		item(out, "Iron ore", 0, 0, "", 0);
+		item(out, "Iron ore note", 0, 0, "", 0);
 		item(out, "Coins", -1, 0, "", 1);
 		item(out, "", -1, 0, "", 0);
 		item(out, "Bronze bar", -1, 0, "A bar of bronze for smithing.", 0);
@@ -68,6 +68,7 @@ final class TestClient {
 		new File(DIR, "4").mkdirs();
 		Files.write(new File(DIR, "4/0").toPath(), new byte[] { 1, 0, 1, 0, 1, 0, 0x12, 0x34, 0x56 });
 		CacheStore2.entries.add(new CacheEntry(218, "frame", 0, 0, png()));
+		CacheStore2.entries.add(new CacheEntry(178, "coins", 0, 0, png()));
 		ArchiveExporter.exportCache();
 	}
 
