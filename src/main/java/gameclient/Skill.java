@@ -57,7 +57,7 @@ enum Skill implements MenuEntry {
 
 	@Override
 	public Dimension getDimension() {
-		return new Dimension(100, 13);
+		return OptionsMenu.getDefaultSize();
 	}
 
 	@Override
