@@ -136,27 +136,27 @@ public final class GameClient extends Client implements SpriteLoader {
 		ProgressScreen screen = new ProgressScreen();
 		overlay = screen;
 		screen.layout();
-		screen.drawStatus(0, "fonts", false);
+		screen.drawStatus(0, "", false);
 		smallFont = new Font(new java.awt.Font(java.awt.Font.DIALOG, java.awt.Font.PLAIN, 11));
 		font = new Font(new java.awt.Font(java.awt.Font.DIALOG, java.awt.Font.PLAIN, 12));
 		titleFont = new Font(new java.awt.Font(java.awt.Font.DIALOG, java.awt.Font.BOLD, 12));
 		fonts[0] = smallFont;
 		fonts[1] = font;
 		fonts[2] = titleFont;
-		screen.drawStatus(20, "sprites", false);
+		screen.drawStatus(20, "", false);
 		CacheStore2.load();
-		screen.drawStatus(40, "items", false);
+		screen.drawStatus(40, "", false);
 		byte[] config = FileUtil.readFileByName("config");
 		if (config != null)
 			ItemDefinition.unpack(config);
-		screen.drawStatus(60, "widgets", false);
+		screen.drawStatus(60, "", false);
 		Widget.createExchange(smallFont);
-		screen.drawStatus(70, "files", false);
+		screen.drawStatus(70, "", false);
 		for (int kind = 0; kind < archives.length; kind++)
 			archives[kind] = new FileStore();
 		for (int kind = FileBundleLoader.KIND_ONE; kind <= FileBundleLoader.KIND_FIVE; kind++)
 			FileBundleLoader.loadBundle(kind);
-		screen.drawStatus(90, "textures", false);
+		screen.drawStatus(90, "", false);
 		SpriteFrame.init(TEXTURE_COUNT, this);
 		screen.drawIdle();
 		overlay = null;
