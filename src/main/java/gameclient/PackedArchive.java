@@ -16,14 +16,14 @@ public class PackedArchive {
             int length_compressed = buffer.readTriByte();
             if (length_compressed == 0) {
                 // Whole archive is gzipped
-                byte[] compressed = new byte[length];
+                byte[] compressed = new byte[archive.length - 6];
                 byte[] decompressed = new byte[length];
                 System.arraycopy(archive, 6, compressed, 0, archive.length - 6);
                 try {
                     DataInputStream in = new DataInputStream(new GZIPInputStream(new ByteArrayInputStream(compressed)));
                     in.readFully(decompressed, 0, decompressed.length);
                 } catch (Exception exception) {
-                    exception.printStackTrace();
+                    throw new RuntimeException(exception);
                 }
                 this.data = decompressed;
                 buffer = new ByteBuffer(this.data);

@@ -26,6 +26,9 @@ class CacheFilesTest {
 			assertArrayEquals(DATA, archive.getEntry("Items"), "form " + form);
 			assertNull(archive.getEntry("models"), "form " + form);
 		}
+		// a small entry gzips to more bytes than it holds
+		byte[] small = { 1, 2, 3 };
+		assertArrayEquals(small, new PackedArchive(TestClient.packed(TestClient.GZIP, "items", small)).getEntry("items"));
 	}
 
 	/** An index file of two entries, keys "AB" and "C". */
