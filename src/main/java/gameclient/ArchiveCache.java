@@ -197,7 +197,7 @@ public class ArchiveCache
 	 * @brief
 	 * Finds the initialized cacheslot object
 	 * @param keys the key of the cache slot
-	 * @return the cached slot, or the next slot filled from the archive
+	 * @return the cached slot, the next slot filled from the archive, or null if the keys are not in it
 	 */
 	public CacheSlot find(String[] keys)
 	{
@@ -222,9 +222,10 @@ public class ArchiveCache
 			this.indexBuffer.position = this.offsets[index];
 			slot.load(this.offsets[index], this.indexBuffer);
 			this.moveToFront(slot);
+			return slot;
 		}
 		
-		return slot;
+		return null;
 	}
 
 	/**

@@ -38,7 +38,7 @@ public class ArchiveExporter {
         }
     }
 
-    private static void writeDirectory(final String path, final DataOutputStream dataOutput) {
+    private static void writeDirectory(final String path, final DataOutputStream dataOutput) throws IOException {
         final File[] listFiles = new File(path).listFiles();
         if (listFiles == null) {
             return;
@@ -75,7 +75,7 @@ public class ArchiveExporter {
                 dataOutput.writeByte(CacheTag.DATA_BLOCK.getOpCode());
                 dataOutput.write(readFile, 0, readFile.length);
             } catch (final IOException exception) {
-                exception.printStackTrace();
+                throw exception;
             }
         }
     }

@@ -74,12 +74,15 @@ public final class ClientConfig {
       }
 
       BufferedWriter writer = new BufferedWriter(new FileWriter(file));
-      writer.write(strings[7] + GameClient.getInstance().lastWorld);
-      writer.newLine();
-      writer.write(strings[6] + GameClient.getInstance().getLastLogin());
-      writer.newLine();
-      writer.write(strings[5] + GameClient.getInstance().getLastServer());
-      writer.close();
+      try {
+         writer.write(strings[7] + GameClient.getInstance().lastWorld);
+         writer.newLine();
+         writer.write(strings[6] + GameClient.getInstance().getLastLogin());
+         writer.newLine();
+         writer.write(strings[5] + GameClient.getInstance().getLastServer());
+      } finally {
+         writer.close();
+      }
    }
 
    private static void readSettingsFile(File file) throws IOException {
@@ -93,36 +96,38 @@ public final class ClientConfig {
       int height = 0;
 
       String line;
-      while((line = reader.readLine()) != null) {
-         String[] parts = line.split(strings[2]);
-         if(!flag && parts.length < 2) {
-            continue;
-         }
-
-         String key = parts[0];
-         String value = parts[1];
-         if(flag) {
-            // debug mode only looks at the first line and applies nothing
-            break;
-         }
-
-         if(key.equals(strings[3])) {
-            scale = Integer.valueOf(value);
-            if(scale < 0 || scale > 2) {
-               scale = 1;
+      try {
+         while((line = reader.readLine()) != null) {
+            String[] parts = line.split(strings[2]);
+            if(!flag && parts.length < 2) {
+               continue;
             }
-         } else if(key.equals(strings[1])) {
-            width = Integer.valueOf(value);
-         } else if(key.equals(strings[4])) {
-            height = Integer.valueOf(value);
+
+            String key = parts[0];
+            String value = parts[1];
+            if(flag) {
+               // debug mode only looks at the first line and applies nothing
+               break;
+            }
+
+            if(key.equals(strings[3])) {
+               scale = Integer.valueOf(value);
+               if(scale < 0 || scale > 2) {
+                  scale = 1;
+               }
+            } else if(key.equals(strings[1])) {
+               width = Integer.valueOf(value);
+            } else if(key.equals(strings[4])) {
+               height = Integer.valueOf(value);
+            }
          }
+      } finally {
+         reader.close();
       }
 
       if(width > 0 && height > 0) {
          windowSize = new Dimension(width, height);
       }
-
-      reader.close();
    }
 
    private static void createEmptyFile(File file) throws IOException {

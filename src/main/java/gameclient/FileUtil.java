@@ -116,8 +116,14 @@ public class FileUtil {
 			if (fileContents != null)
 			{
 				OutputStream o = new FileOutputStream(fileName);
-				o.write(fileContents);
-				o.close();
+				try
+				{
+					o.write(fileContents);
+				}
+				finally
+				{
+					o.close();
+				}
 			}
 		}
 		catch (Exception e)

@@ -23,8 +23,11 @@ public final class SaveFile {
 		}
 		 {
 			BufferedWriter writer = new BufferedWriter(new FileWriter(saveFile.getAbsolutePath()));
-			writer.write(ScreenshotManager.folderPath);
-			writer.close();
+			try {
+				writer.write(ScreenshotManager.folderPath);
+			} finally {
+				writer.close();
+			}
 		}
 	}
 
@@ -38,17 +41,23 @@ public final class SaveFile {
 		 }
 
 		BufferedReader reader = new BufferedReader(new FileReader(saveFile.getAbsolutePath()));
-		String s = reader.readLine();
-		int debug = Config.debug;
-		if (debug != 0)
+		try
 		{
-			return;
+			String s = reader.readLine();
+			int debug = Config.debug;
+			if (debug != 0)
+			{
+				return;
+			}
+			if (s != null)
+			{
+				ScreenshotManager.folderPath = s;
+			}
 		}
-		if (s != null)
+		finally
 		{
-			ScreenshotManager.folderPath = s;
+			reader.close();
 		}
-		reader.close();
 	}
 
 }

@@ -63,7 +63,7 @@ public final class ScreenshotManager {
          }
 
          // append a counter until the name is free
-         target = new File(pathPrefix = pathPrefix + "" + suffix + "");
+         target = new File(pathPrefix + "" + suffix + "");
          ++suffix;
          if (captureCount != 0) {
             break;
@@ -104,16 +104,13 @@ public final class ScreenshotManager {
          File selected = chooser.getSelectedFile();
          if (count != 0 || selected.isDirectory()) {
             folderPath = selected.getAbsolutePath();
-            JOptionPane.showMessageDialog(GameClient.getInstance(), strings[3] + folderPath, strings[2], JOptionPane.PLAIN_MESSAGE);
 
             try {
                SaveFile.ensureFile();
+               JOptionPane.showMessageDialog(GameClient.getInstance(), strings[3] + folderPath, strings[2], JOptionPane.PLAIN_MESSAGE);
                return;
             } catch (IOException e) {
                e.printStackTrace();
-               if (count == 0) {
-                  return;
-               }
             }
          }
 
