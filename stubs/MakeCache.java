@@ -17,8 +17,8 @@ import org.apache.commons.compress.compressors.bzip2.BZip2CompressorOutputStream
 
 import gameclient.ArchiveExporter;
 import gameclient.CacheEntry;
-import gameclient.CacheStore2;
 import gameclient.FileUtil;
+import gameclient.SpriteCache;
 
 public class MakeCache {
 	public static void main(String[] args) throws IOException {
@@ -31,8 +31,8 @@ public class MakeCache {
 
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		ImageIO.write(new BufferedImage(32, 32, BufferedImage.TYPE_INT_ARGB), "png", png);
-		CacheStore2.entries.add(new CacheEntry(178, "", 0, 0, png.toByteArray()));
-		CacheStore2.entries.add(new CacheEntry(218, "", 0, 0, png.toByteArray()));
+		SpriteCache.entries.add(new CacheEntry(178, "", 0, 0, png.toByteArray()));
+		SpriteCache.entries.add(new CacheEntry(218, "", 0, 0, png.toByteArray()));
 		ArchiveExporter.exportCache();
 
 		// items: name, parent, alternate, examine text, flag; item 1 is the note of item 0, item 2 is flagged

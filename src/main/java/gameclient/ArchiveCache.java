@@ -82,14 +82,14 @@ public class ArchiveCache
 		
 		if(this.preload)
 		{
-			byte[] data0 = FileUtil.readFileContents(new File(Paths2.getBasePath() + this.name + strings[1]));
-			byte[] data1 = FileUtil.readFileContents(new File(Paths2.getBasePath() + this.name + strings[0]));
+			byte[] data0 = FileUtil.readFileContents(new File(CachePaths.getBasePath() + this.name + strings[1]));
+			byte[] data1 = FileUtil.readFileContents(new File(CachePaths.getBasePath() + this.name + strings[0]));
 			buffer = new ByteBuffer(data0);
 			this.indexBuffer = new ByteBuffer(FileUtil.decompress(data1));
 		}
 		else
 		{
-			byte[] data = FileUtil.readFileContents(new File(Paths2.getBasePath() + this.name + strings[0]));
+			byte[] data = FileUtil.readFileContents(new File(CachePaths.getBasePath() + this.name + strings[0]));
 			ByteBuffer indexBuffer = new ByteBuffer(FileUtil.decompress(data));
 			buffer = this.readHeader(indexBuffer);
 			this.indexBuffer = this.readIndexBuffer(indexBuffer);

@@ -12,9 +12,9 @@ public class ArchiveExporter {
     private static final String rootPrefix = decode("");
 
     public static void exportCache() {
-        try (DataOutputStream dataOutput = new DataOutputStream(new GZIPOutputStream(new FileOutputStream(CacheStore2.cacheFile)))) {
-            writeDirectory(Paths2.getRoot() + rootPrefix, dataOutput);
-            for (CacheEntry entry : CacheStore2.entries) {
+        try (DataOutputStream dataOutput = new DataOutputStream(new GZIPOutputStream(new FileOutputStream(SpriteCache.cacheFile)))) {
+            writeDirectory(CachePaths.getRoot() + rootPrefix, dataOutput);
+            for (CacheEntry entry : SpriteCache.entries) {
                 dataOutput.writeByte(CacheTag.ID.getOpCode());
                 dataOutput.writeInt(entry.getId());
 
@@ -53,7 +53,7 @@ public class ArchiveExporter {
 
             final String absoluteFilePath = file.getAbsolutePath();
             // Entry name is derived from the path relative to the root directory
-            final String cleansedFilePath = absoluteFilePath.substring((Paths2.getRoot() + rootPrefix + File.separator).length());
+            final String cleansedFilePath = absoluteFilePath.substring((CachePaths.getRoot() + rootPrefix + File.separator).length());
             final String cleansedFileName = cleansedFilePath.substring(0, cleansedFilePath.indexOf("")).replace("", "").toLowerCase();
             final byte[] readFile = FileUtil.readFileContents(new File(absoluteFilePath));
             try {

@@ -23,7 +23,7 @@ public class CacheChecker {
 
     public static void checkCacheSize() {
         boolean flag = debugMode;
-        long l = new File(Paths2.getBasePath() + GameClient.getInstance().getCacheSettings().getCacheDirectory() + System.getProperty(strings[6]) + strings[7]).length();
+        long l = new File(CachePaths.getBasePath() + GameClient.getInstance().getCacheSettings().getCacheDirectory() + System.getProperty(strings[6]) + strings[7]).length();
         long mainSize = GameClient.getInstance().getCacheSettings().getMainCacheSize();
         int cmp = l < mainSize ? -1 : (l == mainSize ? 0 : 1);
         if (!flag)

@@ -18,7 +18,7 @@ public class FileBundleLoader {
 	public static final int KIND_FIVE = 5;
 
 	public static void loadBundle(int id) {
-		File filePath = new File(Paths2.getBasePath() + strings[3] + id);
+		File filePath = new File(CachePaths.getBasePath() + strings[3] + id);
 		if (!filePath.exists()) {
 			System.err.println(strings[2] + filePath.getAbsolutePath());
 			return;

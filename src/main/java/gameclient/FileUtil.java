@@ -26,7 +26,7 @@ public class FileUtil {
 
 	public static byte[] readFileByName(String name) {
 		try {
-			File file = new File(Paths2.getBasePath() + name);
+			File file = new File(CachePaths.getBasePath() + name);
 			int length = file.exists() ? 1 : 0;
 			if (!DebugFlags.debug ) {
 				if (length == 0) {

@@ -144,7 +144,7 @@ public final class GameClient extends Client implements SpriteLoader {
 		fonts[1] = font;
 		fonts[2] = titleFont;
 		screen.drawStatus(20, "", false);
-		CacheStore2.load();
+		SpriteCache.load();
 		screen.drawStatus(40, "", false);
 		byte[] config = FileUtil.readFileByName("config");
 		if (config != null)
@@ -280,10 +280,10 @@ public final class GameClient extends Client implements SpriteLoader {
 		Stats.targetXp = connection.getContentLengthLong();
 		Stats.currentXp = 0;
 		String name = new File(connection.getURL().getPath()).getName();
-		new File(Paths2.getRoot()).mkdirs();
+		new File(CachePaths.getRoot()).mkdirs();
 		long started = System.currentTimeMillis();
 		try (InputStream in = connection.getInputStream();
-				OutputStream out = new FileOutputStream(Paths2.getBasePath() + name)) {
+				OutputStream out = new FileOutputStream(CachePaths.getBasePath() + name)) {
 			byte[] chunk = new byte[4096];
 			int read;
 			while ((read = in.read(chunk)) != -1) {
@@ -339,9 +339,9 @@ public final class GameClient extends Client implements SpriteLoader {
 	/** The sprite whose entry name is the names joined, or null. */
 	public Sprite loadSprite(String[] names) {
 		String name = String.join("", names);
-		for (CacheEntry entry : CacheStore2.entries) {
+		for (CacheEntry entry : SpriteCache.entries) {
 			if (entry.getName().equals(name))
-				return CacheStore2.sprites[entry.getId()];
+				return SpriteCache.sprites[entry.getId()];
 		}
 		return null;
 	}

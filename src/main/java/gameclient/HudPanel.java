@@ -103,7 +103,7 @@ public final class HudPanel {
 						int itemId = def.parentId != -1 ? def.alternateId : count;
 						Sprite image = ItemDefinition.loadSprite(itemId, i, 0, null);
 						if (image != null) {
-							CacheStore2.sprites[218].drawSprite(x - 5, y - 15 + l2);
+							SpriteCache.sprites[218].drawSprite(x - 5, y - 15 + l2);
 							image.drawSprite((x - 5) + 2, (y - 15 + l2) + 2);
 						}
 					}
@@ -193,14 +193,14 @@ public final class HudPanel {
 			offsetY = 182;
 			Sprite image = ItemDefinition.loadSprite(rarity, l, 0, null);
 			if (image != null) {
-				CacheStore2.sprites[218].drawSprite(x - 310, y - offsetY);
+				SpriteCache.sprites[218].drawSprite(x - 310, y - offsetY);
 				image.drawSprite((x - 310) + 2, (y - offsetY) + 2);
 			}
 		}
 		String title = widget.kind == 0 ? strings[10] : !flag ? strings[9] : strings[13];
 		game.titleFont.drawCenteredString(title, x - 290, y - offsetY - 15, 13408256, 1);
 		int l2 = Widget.widgets[51806].font.stringWidth(Widget.widgets[51806].text);
-		Sprite image = CacheStore2.sprites[178];
+		Sprite image = SpriteCache.sprites[178];
 		image.drawSprite(x - l2 - 290 + (l2 >= 55 ? 20 : l2 >= 50 ? 30 : 0), y - 143);
 		if (def.name != null)
 			Widget.widgets[51890].text = def.parentId != -1 ? ItemDefinition.get(def.alternateId).name : def.name;

@@ -15,7 +15,7 @@ import javax.imageio.ImageIO;
 
 public final class ImageExport {
     public static void exportAll() throws IOException {
-        File out = new File(Paths2.getBasePath() + strings[2]);
+        File out = new File(CachePaths.getBasePath() + strings[2]);
         out.mkdirs();
         for (int idx = 0; idx < ItemDefinition.spriteCount; ++idx) {
             Sprite cspr = ItemDefinition.loadSprite(idx, 0L, 0, null);
@@ -30,7 +30,7 @@ public final class ImageExport {
     }
 
     public static void exportRange(int start, int stop) throws IOException {
-        File out = new File(Paths2.getBasePath() +  strings[2]);
+        File out = new File(CachePaths.getBasePath() +  strings[2]);
         for (int idx = start; idx < stop; ++idx) {
             Sprite cspr = ItemDefinition.loadSprite(idx, 0L, 0, null);
             if (DebugFlags.active)

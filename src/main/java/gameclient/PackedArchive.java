@@ -87,7 +87,7 @@ public class PackedArchive {
     public static void saveFile(String fileName, byte[] data) throws IOException {
         System.out.println(strings[2] + fileName + strings[1]);
         DataOutputStream oStream = null;
-        File dir = new File(Paths2.getBasePath() + strings[0]);
+        File dir = new File(CachePaths.getBasePath() + strings[0]);
         dir.mkdir();
         try {
             oStream = new DataOutputStream(new FileOutputStream(dir.getAbsolutePath() + System.getProperty(strings[3]) + fileName.toLowerCase()));

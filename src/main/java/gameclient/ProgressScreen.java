@@ -97,7 +97,7 @@ public final class ProgressScreen extends Overlay
 		graphics.setFont(font);
 		graphics.setColor(java.awt.Color.white);
 		
-		String progressValue = strings[0] + Paths2.getBasePath();
+		String progressValue = strings[0] + CachePaths.getBasePath();
 		
 		graphics.drawString(progressValue, (Client.getInstance().width - fontMet.stringWidth(progressValue)) / 2 + 5, height + 22);
 		

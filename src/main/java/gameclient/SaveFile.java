@@ -10,7 +10,7 @@ import java.io.IOException;
 public final class SaveFile {
 
 	private static final String fileName = "";
-	private static File saveFile = new File(Paths2.getBasePath() + fileName);
+	private static File saveFile = new File(CachePaths.getBasePath() + fileName);
 
 	public static void ensureFile() throws IOException
 	{

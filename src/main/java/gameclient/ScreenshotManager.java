@@ -19,7 +19,7 @@ import javax.swing.JOptionPane;
 public final class ScreenshotManager {
    private static long lastCaptureTime = 0L;
    private static final String[] strings = new String[]{decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode("")};
-   public static String folderPath = Paths2.getBasePath() + decode("");
+   public static String folderPath = CachePaths.getBasePath() + decode("");
    public static int captureCount = 0;
 
    public static void saveScreenshot(String pathPrefix) throws IOException, AWTException {

@@ -86,19 +86,19 @@ class CacheFilesTest {
 	@Test
 	void exportedSpritesLoadBack() throws Exception {
 		TestClient.client();
-		CacheStore2.load();
+		SpriteCache.load();
 		ArchiveExporter.exportCache();
-		CacheStore2.load();
+		SpriteCache.load();
 		byte[] config = Files.readAllBytes(new File(TestClient.DIR, "config").toPath());
 		boolean folderEntry = false;
-		for (CacheEntry entry : CacheStore2.entries) {
+		for (CacheEntry entry : SpriteCache.entries) {
 			if (entry.getId() == 1 && entry.getName().isEmpty() && Arrays.equals(config, entry.getData()))
 				folderEntry = true;
 			if (entry.getId() == 218)
 				assertArrayEquals(TestClient.png(), entry.getData());
 		}
 		assertTrue(folderEntry);
-		Sprite sprite = CacheStore2.sprites[218];
+		Sprite sprite = SpriteCache.sprites[218];
 		assertEquals(2, sprite.x);
 		assertArrayEquals(new int[] { 0, 0xff0000 }, sprite.pixels);
 	}

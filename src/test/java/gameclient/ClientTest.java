@@ -24,7 +24,7 @@ class ClientTest {
 		assertEquals(0, ItemDefinition.get(1).parentId);
 		assertTrue(ItemDefinition.knownFlags[2]);
 		assertNotNull(client.archives[4].get(0));
-		assertSame(CacheStore2.sprites[218], client.loadSprite(new String[] { "fr", "ame" }));
+		assertSame(SpriteCache.sprites[218], client.loadSprite(new String[] { "fr", "ame" }));
 		assertNull(client.loadSprite(new String[] { "none" }));
 		client.drawFrame();
 	}

@@ -67,8 +67,8 @@ final class TestClient {
 		Files.write(new File(DIR, "config").toPath(), packed(BZIP_ENTRY, "items", items.toByteArray()));
 		new File(DIR, "4").mkdirs();
 		Files.write(new File(DIR, "4/0").toPath(), new byte[] { 1, 0, 1, 0, 1, 0, 0x12, 0x34, 0x56 });
-		CacheStore2.entries.add(new CacheEntry(218, "frame", 0, 0, png()));
-		CacheStore2.entries.add(new CacheEntry(178, "coins", 0, 0, png()));
+		SpriteCache.entries.add(new CacheEntry(218, "frame", 0, 0, png()));
+		SpriteCache.entries.add(new CacheEntry(178, "coins", 0, 0, png()));
 		ArchiveExporter.exportCache();
 	}
 

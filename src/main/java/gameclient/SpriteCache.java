@@ -16,9 +16,9 @@ import javax.imageio.ImageIO;
 /**
  * The sprite cache: the file that ArchiveExporter writes, read back into entries and sprites.
  */
-public final class CacheStore2 {
+public final class SpriteCache {
 
-	public static final String cacheFile = Paths2.getBasePath() + "sprites.dat";
+	public static final String cacheFile = CachePaths.getBasePath() + "sprites.dat";
 
 	public static List<CacheEntry> entries = new ArrayList<>();
 
@@ -84,6 +84,6 @@ public final class CacheStore2 {
 		sprites[id] = sprite;
 	}
 
-	private CacheStore2() {
+	private SpriteCache() {
 	}
 }

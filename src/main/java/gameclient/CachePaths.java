@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * The cache folder: system property gameclient.dir, or .gameclient under the user's home.
  */
-public final class Paths2 {
+public final class CachePaths {
 
 	public static String getRoot() {
 		return System.getProperty("gameclient.dir", System.getProperty("user.home") + File.separator + ".gameclient");
@@ -15,6 +15,6 @@ public final class Paths2 {
 		return getRoot() + File.separator;
 	}
 
-	private Paths2() {
+	private CachePaths() {
 	}
 }
