@@ -9,6 +9,7 @@ import java.awt.GradientPaint;
 import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.RenderingHints;
+import java.awt.event.MouseEvent;
 import java.awt.geom.Arc2D;
 import java.awt.geom.Ellipse2D;
 import java.text.DecimalFormat;
@@ -29,35 +30,35 @@ public final class CircleTimerPanel extends Overlay {
     }
 
     @Override
-    public final void drawStatus(int progress_percent, String label, boolean idle) {
+    public final void drawStatus(int progressPercent, String label, boolean idle) {
         Graphics2D graphics2d = getGraphics2D();
         graphics2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
             RenderingHints.VALUE_ANTIALIAS_ON);
-        drawRing(graphics2d, progress_percent);
-        Font timer_labelFont = new Font(strings[8], 1, 16);
-        FontMetrics timer_labelFontMetrics = GameClient.getInstance().getCanvas().getFontMetrics(timer_labelFont);
-        String message = strings[6] + label + strings[1] + progress_percent + "";
-        int font_height = timer_labelFontMetrics.getHeight();
-        int y_pos = (int) (position.getY() + size.getHeight()) - font_height + 5;
-        drawCenteredText(graphics2d, message, timer_labelFont, Color.white, Client.getInstance().width, y_pos);
-        Font xpFont = new Font(strings[8], 0, 13);
-        FontMetrics xpFontMetrics = GameClient.getInstance().getCanvas().getFontMetrics(xpFont);
-        y_pos += 2 * font_height;
-        message = strings[4] + percentFormat.format(Stats.currentXp / 1000000.0D)
-            + strings[5] + Stats.targetXp / 1000000L + strings[0];
-        drawCenteredText(graphics2d, message, xpFont, Color.white, Client.getInstance().width, y_pos);
-        y_pos += xpFontMetrics.getHeight() + 2;
+        drawRing(graphics2d, progressPercent);
+        Font labelFont = new Font(strings[8], Font.BOLD, 16);
+        FontMetrics labelFontMetrics = GameClient.getInstance().getCanvas().getFontMetrics(labelFont);
+        String message = strings[6] + label + strings[1] + progressPercent + "";
+        int fontHeight = labelFontMetrics.getHeight();
+        int textY = (int) (position.getY() + size.getHeight()) - fontHeight + 5;
+        drawCenteredText(graphics2d, message, labelFont, Color.white, Client.getInstance().width, textY);
+        Font detailFont = new Font(strings[8], Font.PLAIN, 13);
+        FontMetrics detailFontMetrics = GameClient.getInstance().getCanvas().getFontMetrics(detailFont);
+        textY += 2 * fontHeight;
+        message = strings[4] + percentFormat.format(Stats.bytesDone / 1000000.0D)
+            + strings[5] + Stats.bytesTotal / 1000000L + strings[0];
+        drawCenteredText(graphics2d, message, detailFont, Color.white, Client.getInstance().width, textY);
+        textY += detailFontMetrics.getHeight() + 2;
         message = getRemaining() == -1 ? strings[7] : strings[3] + getRemaining() + strings[2];
-        drawCenteredText(graphics2d, message, xpFont, Color.white, Client.getInstance().width, y_pos);
+        drawCenteredText(graphics2d, message, detailFont, Color.white, Client.getInstance().width, textY);
         drawOutline(graphics2d, Color.white, Color.white);
         drawBorder(graphics2d, Color.white);
         present(graphics2d);
     }
 
     @Override
-    public final void advance(int ms_since_last, int event, int amount) {
-        if (amount == 3) paletteIndex = 0;
-        else if (amount == 1) paletteIndex = paletteIndex + 1 >= palettes.length ? 0 : paletteIndex + 1;
+    public final void advance(int x, int y, int button) {
+        if (button == MouseEvent.BUTTON3) paletteIndex = 0;
+        else if (button == MouseEvent.BUTTON1) paletteIndex = paletteIndex + 1 >= palettes.length ? 0 : paletteIndex + 1;
     }
 
     @Override
@@ -66,41 +67,41 @@ public final class CircleTimerPanel extends Overlay {
         graphics2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
             RenderingHints.VALUE_ANTIALIAS_ON);
         drawRing(graphics2d, 100);
-        Font timer_labelFont = new Font(strings[8], 1, 16);
-        FontMetrics timer_labelFontMetrics = GameClient.getInstance().getCanvas().getFontMetrics(timer_labelFont);
+        Font labelFont = new Font(strings[8], Font.BOLD, 16);
+        FontMetrics labelFontMetrics = GameClient.getInstance().getCanvas().getFontMetrics(labelFont);
         String message = strings[9];
-        int font_height = timer_labelFontMetrics.getHeight();
-        int y_pos = (int) (position.getY() + size.getHeight()) - font_height + 10;
-        drawCenteredText(graphics2d, message, timer_labelFont, Color.white, Client.getInstance().width, y_pos);
-        Font xpFont = new Font(strings[8], 0, 13);
-        FontMetrics xpFontMetrics = GameClient.getInstance().getCanvas().getFontMetrics(xpFont);
-        y_pos += 2 * font_height;
+        int fontHeight = labelFontMetrics.getHeight();
+        int textY = (int) (position.getY() + size.getHeight()) - fontHeight + 10;
+        drawCenteredText(graphics2d, message, labelFont, Color.white, Client.getInstance().width, textY);
+        Font detailFont = new Font(strings[8], Font.PLAIN, 13);
+        FontMetrics detailFontMetrics = GameClient.getInstance().getCanvas().getFontMetrics(detailFont);
+        textY += 2 * fontHeight;
         message = strings[10];
-        drawCenteredText(graphics2d, message, xpFont, Color.white, Client.getInstance().width, y_pos);
+        drawCenteredText(graphics2d, message, detailFont, Color.white, Client.getInstance().width, textY);
         present(graphics2d);
     }
 
     private void drawRing(Graphics2D g2d, int progress) {
-        Color start_color = palettes[paletteIndex][0];
-        Color end_color = palettes[paletteIndex][1];
-        GradientPaint gradient = new GradientPaint(0.0F, 0.0F, start_color, 0.0F, Client.getInstance().height + Client.getInstance().height / 2 - 150, end_color);
+        Color startColor = palettes[paletteIndex][0];
+        Color endColor = palettes[paletteIndex][1];
+        GradientPaint gradient = new GradientPaint(0.0F, 0.0F, startColor, 0.0F, Client.getInstance().height + Client.getInstance().height / 2 - 150, endColor);
         g2d.setPaint(gradient);
         g2d.fillRect(0, 0, Client.getInstance().width + 5, Client.getInstance().height + 25);
         float x = (float) position.getX();
         float y = (float) position.getY();
         float w = (float) size.getWidth() * 2.0F;
         float h = (float) size.getHeight() * 2.0F;
-        Color circle_color = palettes[paletteIndex][2];
-        int circle_offset = 30;
-        g2d.setPaint(new GradientPaint(0.0F, 0.0F, circle_color, 0.0F, 10.0F, circle_color.darker()));
-        g2d.fill(new Ellipse2D.Double(x, y, (double) w, (double) h));
+        Color circleColor = palettes[paletteIndex][2];
+        int circleOffset = 30;
+        g2d.setPaint(new GradientPaint(0.0F, 0.0F, circleColor, 0.0F, 10.0F, circleColor.darker()));
+        g2d.fill(new Ellipse2D.Double(x, y, w, h));
         g2d.setPaint(gradient);
-        g2d.fill(new Ellipse2D.Double((double) x + circle_offset, (double) y + circle_offset, (double) w - 2 * circle_offset, (double) h - 2 * circle_offset));
-        int arc_angle = progress * 360 / 100;
-        Arc2D arc_node = new Arc2D.Double(x - 4.0D, y - 4.0D, (double) w + 8.0D, (double) h + 8.0D, 90.0D, arc_angle, Arc2D.PIE);
+        g2d.fill(new Ellipse2D.Double((double) x + circleOffset, (double) y + circleOffset, (double) w - 2 * circleOffset, (double) h - 2 * circleOffset));
+        int arcAngle = progress * 360 / 100;
+        Arc2D arc = new Arc2D.Double(x - 4.0D, y - 4.0D, w + 8.0D, h + 8.0D, 90.0D, arcAngle, Arc2D.PIE);
         g2d.setStroke(new BasicStroke(8.0F));
         g2d.setPaint(gradient);
-        g2d.fill(arc_node);
+        g2d.fill(arc);
     }
 
     private Dimension size;

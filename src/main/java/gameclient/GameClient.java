@@ -277,8 +277,8 @@ public final class GameClient extends Client implements SpriteLoader {
 		CircleTimerPanel timer = new CircleTimerPanel();
 		overlay = timer;
 		timer.layout();
-		Stats.targetXp = connection.getContentLengthLong();
-		Stats.currentXp = 0;
+		Stats.bytesTotal = connection.getContentLengthLong();
+		Stats.bytesDone = 0;
 		String name = new File(connection.getURL().getPath()).getName();
 		new File(CachePaths.getRoot()).mkdirs();
 		long started = System.currentTimeMillis();
@@ -288,10 +288,10 @@ public final class GameClient extends Client implements SpriteLoader {
 			int read;
 			while ((read = in.read(chunk)) != -1) {
 				out.write(chunk, 0, read);
-				Stats.currentXp += read;
+				Stats.bytesDone += read;
 				long elapsed = System.currentTimeMillis() - started;
-				int percent = Stats.targetXp > 0 ? (int) (Stats.currentXp * 100 / Stats.targetXp) : 0;
-				timer.remaining = Stats.targetXp > 0 ? (int) ((Stats.targetXp - Stats.currentXp) * elapsed / Stats.currentXp / 1000) : -1;
+				int percent = Stats.bytesTotal > 0 ? (int) (Stats.bytesDone * 100 / Stats.bytesTotal) : 0;
+				timer.remaining = Stats.bytesTotal > 0 ? (int) ((Stats.bytesTotal - Stats.bytesDone) * elapsed / Stats.bytesDone / 1000) : -1;
 				timer.drawStatus(percent, name, false);
 			}
 		}

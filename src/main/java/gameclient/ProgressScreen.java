@@ -8,35 +8,35 @@ import java.awt.Font;
 public final class ProgressScreen extends Overlay
 {
 	@Override
-	public void advance(int x, int y, int dispatchType)
+	public void advance(int x, int y, int button)
 	{
 	}
 
 	/**
 	 * @brief Draws the progress screen
 	 * @param progress progress shown by the bar
-	 * @param name not used by this screen
-	 * @param fontLarger not used by this screen
+	 * @param label not used by this screen
+	 * @param idle not used by this screen
 	 */
 	@Override
-	public void drawStatus(int progress, String name, boolean fontLarger)
+	public void drawStatus(int progress, String label, boolean idle)
 	{
 		boolean state = Overlay.overlayFlag;
 		java.awt.Graphics2D graphics = this.getGraphics2D();
 		graphics.setColor(java.awt.Color.black);
 		graphics.fillRect(0, 0, Client.getInstance().width + 5, Client.getInstance().height + 25);
 		
-		Font font = new Font(strings[1], 0, 13);
-		java.awt.FontMetrics fontMet = Client.getInstance().getCanvas().getFontMetrics(font);
-		java.awt.Color progressBar = new java.awt.Color(0, 162, 232);
+		Font font = new Font(strings[1], Font.PLAIN, 13);
+		java.awt.FontMetrics fontMetrics = Client.getInstance().getCanvas().getFontMetrics(font);
+		java.awt.Color barColor = new java.awt.Color(0, 162, 232);
 		
-		int height = Client.getInstance().height / 2 + 10;
-		graphics.setColor(progressBar);
-		graphics.drawRect(Client.getInstance().width / 2 - 152, height, 304, 34);
-		graphics.fillRect((Client.getInstance().width / 2 - 150), height + 2, progress * 3, 30);
+		int barY = Client.getInstance().height / 2 + 10;
+		graphics.setColor(barColor);
+		graphics.drawRect(Client.getInstance().width / 2 - 152, barY, 304, 34);
+		graphics.fillRect((Client.getInstance().width / 2 - 150), barY + 2, progress * 3, 30);
 		
 		graphics.setColor(java.awt.Color.black);
-		graphics.fillRect((Client.getInstance().width / 2 - 150 + progress * 3), height + 2, 300 - progress * 3, 30);
+		graphics.fillRect((Client.getInstance().width / 2 - 150 + progress * 3), barY + 2, 300 - progress * 3, 30);
 		
 		graphics.setFont(font);
 		graphics.setColor(java.awt.Color.white);
@@ -47,7 +47,7 @@ public final class ProgressScreen extends Overlay
 		else
 			progressValue = strings[3] + this.getRemaining() + strings[2];
 		
-		graphics.drawString(progressValue, (Client.getInstance().width - fontMet.stringWidth(progressValue)) / 2 + 5, height + 22);
+		graphics.drawString(progressValue, (Client.getInstance().width - fontMetrics.stringWidth(progressValue)) / 2 + 5, barY + 22);
 		
 		drawOutline(graphics, java.awt.Color.white, java.awt.Color.white);
 		drawBorder(graphics, java.awt.Color.white);
@@ -82,24 +82,24 @@ public final class ProgressScreen extends Overlay
 		graphics.setColor(java.awt.Color.black);
 		graphics.fillRect(0, 0, Client.getInstance().width + 5, Client.getInstance().height + 25);
 		
-		Font font = new Font(strings[1], 0, 13);
-		java.awt.FontMetrics fontMet = Client.getInstance().getCanvas().getFontMetrics(font);
-		java.awt.Color progressBar = new java.awt.Color(0, 162, 232);
+		Font font = new Font(strings[1], Font.PLAIN, 13);
+		java.awt.FontMetrics fontMetrics = Client.getInstance().getCanvas().getFontMetrics(font);
+		java.awt.Color barColor = new java.awt.Color(0, 162, 232);
 		
-		int height = Client.getInstance().height / 2 + 10;
-		graphics.setColor(progressBar);
-		graphics.drawRect((Client.getInstance().width / 2 - 152), height, 304, 34);
-		graphics.fillRect((Client.getInstance().width / 2 - 150), (height + 2), 300, 30);
+		int barY = Client.getInstance().height / 2 + 10;
+		graphics.setColor(barColor);
+		graphics.drawRect((Client.getInstance().width / 2 - 152), barY, 304, 34);
+		graphics.fillRect((Client.getInstance().width / 2 - 150), (barY + 2), 300, 30);
 		
 		graphics.setColor(java.awt.Color.black);
-		graphics.fillRect((Client.getInstance().width / 2 - 150 + 300), (height + 2), 0, 30);
+		graphics.fillRect((Client.getInstance().width / 2 - 150 + 300), (barY + 2), 0, 30);
 		
 		graphics.setFont(font);
 		graphics.setColor(java.awt.Color.white);
 		
 		String progressValue = strings[0] + CachePaths.getBasePath();
 		
-		graphics.drawString(progressValue, (Client.getInstance().width - fontMet.stringWidth(progressValue)) / 2 + 5, height + 22);
+		graphics.drawString(progressValue, (Client.getInstance().width - fontMetrics.stringWidth(progressValue)) / 2 + 5, barY + 22);
 		
 		drawOutline(graphics, java.awt.Color.white, java.awt.Color.white);
 		drawBorder(graphics, java.awt.Color.white);

@@ -85,8 +85,8 @@ class ClientTest {
 		System.setProperty("gameclient.cacheUrl", source.toURI().toString());
 		client.updateCache();
 		assertEquals(10000, new File(TestClient.DIR, source.getName()).length());
-		assertEquals(10000, Stats.currentXp);
-		assertEquals(10000, Stats.targetXp);
+		assertEquals(10000, Stats.bytesDone);
+		assertEquals(10000, Stats.bytesTotal);
 		assertEquals("Bronze bar", ItemDefinition.get(4).name);
 	}
 }
