@@ -1,6 +1,7 @@
 package gameclient;
 
 import java.awt.Dimension;
+import java.awt.event.KeyEvent;
 
 final class ActionTab extends BaseMenuEntry {
 
@@ -33,7 +34,7 @@ final class ActionTab extends BaseMenuEntry {
 
 	@Override
 	public int getShortcutKey() {
-		return 80;
+		return KeyEvent.VK_P;
 	}
 
 	@Override

@@ -67,7 +67,7 @@ public class CacheChecker {
         String options[] = new String[state];
         options[0] = strings[5];
         options[1] = strings[4];
-        int choice = (new ChoiceDialog(GameClient.getInstance(), strings[3], strings[0], options, 0, 1, new MetalComboBoxIcon())).showChoice();
+        int choice = (new ChoiceDialog(GameClient.getInstance(), strings[3], strings[0], options, JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE, new MetalComboBoxIcon())).showChoice();
 
         if (!flag)
         {
@@ -77,7 +77,7 @@ public class CacheChecker {
 	                mouseOver = false;
 	                GameClient.getInstance().updateCache();
 	            } catch (Exception e) {
-	                JOptionPane.showMessageDialog(GameClient.getInstance(), strings[2], strings[1], 0);
+	                JOptionPane.showMessageDialog(GameClient.getInstance(), strings[2], strings[1], JOptionPane.ERROR_MESSAGE);
 	                e.printStackTrace();
 	            }
             }

@@ -1,6 +1,7 @@
 package gameclient;
 
 import java.awt.Dimension;
+import java.awt.event.KeyEvent;
 
 final class FarmingMenuEntry implements MenuEntry {
 
@@ -26,7 +27,7 @@ final class FarmingMenuEntry implements MenuEntry {
 
     @Override
     public int getShortcutKey() {
-        return 67;
+        return KeyEvent.VK_C;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package gameclient;
 
 import java.awt.Dimension;
+import java.awt.event.KeyEvent;
 
 final class FarmingMenuEntry2 implements MenuEntry
 {
@@ -26,8 +27,7 @@ final class FarmingMenuEntry2 implements MenuEntry
 	@Override
 	public int getShortcutKey()
 	{
-		// key code of 'A'
-		return 65;
+		return KeyEvent.VK_A;
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package gameclient;
 
 import java.awt.Dimension;
+import java.awt.event.KeyEvent;
 
 final class FarmingMenuEntry3 implements MenuEntry {
    @Override
@@ -30,7 +31,7 @@ final class FarmingMenuEntry3 implements MenuEntry {
 
    @Override
    public int getShortcutKey() {
-      return 76;
+      return KeyEvent.VK_L;
    }
 
    private static final String[] strings;

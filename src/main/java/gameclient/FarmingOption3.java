@@ -1,6 +1,7 @@
 package gameclient;
 
 import java.awt.Dimension;
+import java.awt.event.KeyEvent;
 
 final class FarmingOption3 implements MenuEntry {
 
@@ -16,7 +17,7 @@ final class FarmingOption3 implements MenuEntry {
 
 	@Override
 	public int getShortcutKey() {
-		return 78;
+		return KeyEvent.VK_N;
 	}
 
 	@Override

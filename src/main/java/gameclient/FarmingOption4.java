@@ -1,6 +1,7 @@
 package gameclient;
 
 import java.awt.Dimension;
+import java.awt.event.KeyEvent;
 
 final class FarmingOption4 implements MenuEntry {
 
@@ -16,7 +17,7 @@ final class FarmingOption4 implements MenuEntry {
 
 	@Override
 	public int getShortcutKey() {
-		return 82;
+		return KeyEvent.VK_R;
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package gameclient;
 
 import java.awt.Dimension;
+import java.awt.event.KeyEvent;
 
 final class FiremakingTab implements MenuEntry {
 
@@ -18,7 +19,7 @@ final class FiremakingTab implements MenuEntry {
 
 	@Override
 	public int getShortcutKey() {
-		return 79;
+		return KeyEvent.VK_O;
 	}
 
 	@Override

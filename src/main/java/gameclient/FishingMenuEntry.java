@@ -1,6 +1,7 @@
 package gameclient;
 
 import java.awt.Dimension;
+import java.awt.event.KeyEvent;
 
 final class FishingMenuEntry implements MenuEntry {
    private static final String[] texts = new String[]{"", ""};
@@ -17,7 +18,7 @@ final class FishingMenuEntry implements MenuEntry {
 
    @Override
    public int getShortcutKey() {
-      return 75;
+      return KeyEvent.VK_K;
    }
 
    @Override

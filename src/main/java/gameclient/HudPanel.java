@@ -363,7 +363,7 @@ public final class HudPanel {
 	public static void addClampedValue(long x) {
 		x += currentValue;
 		// An overflowing sum becomes -1, which updateDisplays turns into 0.
-		int clampedValue = x > 0x7fffffff ? -1 : (int) x;
+		int clampedValue = x > Integer.MAX_VALUE ? -1 : (int) x;
 
 		updateDisplays(clampedValue);
 	}
@@ -396,7 +396,7 @@ public final class HudPanel {
 		DecimalFormat decimalFormat = new DecimalFormat();
 
 		long l = selectedId == -2 ? -2L : selectedId == -1 ? -1L : selectedId * (long) currentValue;
-		if (l > 2147483647L)
+		if (l > Integer.MAX_VALUE)
 			l = -1L;
 		int totalValue = (int) l;
 

@@ -1,6 +1,7 @@
 package gameclient;
 
 import java.awt.Dimension;
+import java.awt.event.KeyEvent;
 
 final class MiningAltMenuEntry implements MenuEntry
 {
@@ -26,8 +27,7 @@ final class MiningAltMenuEntry implements MenuEntry
 	@Override
 	public int getShortcutKey()
 	{
-		// key code of 'E'
-		return 69;
+		return KeyEvent.VK_E;
 	}
 
 	@Override

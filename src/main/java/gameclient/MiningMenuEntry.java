@@ -1,6 +1,7 @@
 package gameclient;
 
 import java.awt.Dimension;
+import java.awt.event.KeyEvent;
 
 final class MiningMenuEntry implements MenuEntry
 {
@@ -26,8 +27,7 @@ final class MiningMenuEntry implements MenuEntry
 	@Override
 	public int getShortcutKey()
 	{
-		// key code of 'H'
-		return 72;
+		return KeyEvent.VK_H;
 	}
 
 	@Override

@@ -10,7 +10,7 @@ public final class OptionTable {
 	public static final boolean[] FLAGS;
 
 	static {
-		String[] s = new String[25];
+		String[] s = new String[ENTRY_COUNT];
 		s[0] = decode("");
 		s[1] = decode("");
 		s[2] = decode("");

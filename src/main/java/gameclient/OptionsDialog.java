@@ -1,8 +1,10 @@
 package gameclient;
 
 import java.awt.Rectangle;
+import java.awt.event.KeyEvent;
 import java.io.IOException;
 
+import javax.swing.JFrame;
 import javax.swing.JRadioButton;
 import javax.swing.UnsupportedLookAndFeelException;
 
@@ -16,7 +18,7 @@ public class OptionsDialog extends BaseFrame {
 
 	public OptionsDialog(Session session)
 			throws ClassNotFoundException, InstantiationException, IllegalAccessException, UnsupportedLookAndFeelException, IOException {
-		super(strings[6], 250, 100, 3);
+		super(strings[6], 250, 100, JFrame.EXIT_ON_CLOSE);
 		GameClient.getInstance().setSession(session);
 		buildControls();
 		setVisible(true);
@@ -41,10 +43,10 @@ public class OptionsDialog extends BaseFrame {
 		varp.addKeyListener(action);
 		looping.addKeyListener(action);
 		ok.addKeyListener(action);
-		varp.setMnemonic(79);
-		looping.setMnemonic(78);
-		ok.setMnemonic(80);
-		ok.setMnemonic(10);
+		varp.setMnemonic(KeyEvent.VK_O);
+		looping.setMnemonic(KeyEvent.VK_N);
+		ok.setMnemonic(KeyEvent.VK_P);
+		ok.setMnemonic(KeyEvent.VK_ENTER);
 		getLabels().add(varp);
 		getLabels().add(looping);
 		getLabels().add(ok);

@@ -1,6 +1,7 @@
 package gameclient;
 
 import java.awt.Dimension;
+import java.awt.event.KeyEvent;
 
 final class RunecraftingOption implements MenuEntry {
 
@@ -16,7 +17,7 @@ final class RunecraftingOption implements MenuEntry {
 
 	@Override
 	public int getShortcutKey() {
-		return 83;
+		return KeyEvent.VK_S;
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package gameclient;
 
 import java.awt.Dimension;
+import java.awt.event.KeyEvent;
 
 final class SettingsTab extends BaseMenuEntry
 {
@@ -174,7 +175,7 @@ final class SettingsTab extends BaseMenuEntry
 	@Override
 	public int getShortcutKey()
 	{
-		return 83;
+		return KeyEvent.VK_S;
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package gameclient;
 
 import java.awt.Dimension;
+import java.awt.event.KeyEvent;
 
 final class ShortcutOption implements MenuEntry {
     @Override
@@ -30,7 +31,7 @@ final class ShortcutOption implements MenuEntry {
 
     @Override
     public int getShortcutKey() {
-        return 78;
+        return KeyEvent.VK_N;
     }
 
     private static final String[] strings;

@@ -1,6 +1,7 @@
 package gameclient;
 
 import java.awt.Dimension;
+import java.awt.event.KeyEvent;
 
 final class SlayerMenuEntry extends BaseMenuEntry {
    private static final String label = "";
@@ -20,7 +21,7 @@ final class SlayerMenuEntry extends BaseMenuEntry {
 
    @Override
    public int getShortcutKey() {
-      return 76;
+      return KeyEvent.VK_L;
    }
 
    @Override

@@ -1,6 +1,7 @@
 package gameclient;
 
 import java.awt.Dimension;
+import java.awt.event.KeyEvent;
 
 final class SlayerMenuEntry2 implements MenuEntry {
    @Override
@@ -15,7 +16,7 @@ final class SlayerMenuEntry2 implements MenuEntry {
 
    @Override
    public int getShortcutKey() {
-      return 73;
+      return KeyEvent.VK_I;
    }
 
    @Override

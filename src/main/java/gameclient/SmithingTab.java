@@ -1,6 +1,7 @@
 package gameclient;
 
 import java.awt.Dimension;
+import java.awt.event.KeyEvent;
 
 final class SmithingTab implements MenuEntry {
 
@@ -18,7 +19,7 @@ final class SmithingTab implements MenuEntry {
 
 	@Override
 	public int getShortcutKey() {
-		return 69;
+		return KeyEvent.VK_E;
 	}
 
 	@Override

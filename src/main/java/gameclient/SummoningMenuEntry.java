@@ -1,6 +1,7 @@
 package gameclient;
 
 import java.awt.Dimension;
+import java.awt.event.KeyEvent;
 
 final class SummoningMenuEntry implements MenuEntry {
    private static final String[] texts = new String[]{"", ""};
@@ -17,7 +18,7 @@ final class SummoningMenuEntry implements MenuEntry {
 
    @Override
    public int getShortcutKey() {
-      return 83;
+      return KeyEvent.VK_S;
    }
 
    @Override

@@ -1,6 +1,7 @@
 package gameclient;
 
 import java.awt.Dimension;
+import java.awt.event.KeyEvent;
 
 final class ThievingOption implements MenuEntry {
     @Override
@@ -30,7 +31,7 @@ final class ThievingOption implements MenuEntry {
 
     @Override
     public int getShortcutKey() {
-        return 65;
+        return KeyEvent.VK_A;
     }
 
     private static final String cachedName;
