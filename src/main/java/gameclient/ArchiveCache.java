@@ -147,10 +147,7 @@ public class ArchiveCache
 	{
 		this.headerSize = b.readUnsignedShort();
 		
-		byte[] data = b.slice(2, this.headerSize);
-		ByteBuffer buffer = new ByteBuffer(data);
-			
-		return buffer;
+		return new ByteBuffer(b.slice(2, this.headerSize));
 	}
 	
 	/**
@@ -161,13 +158,9 @@ public class ArchiveCache
 	 */
 	private ByteBuffer readIndexBuffer(ByteBuffer b)
 	{
-		int headerStart = this.headerSize + 2;
-		int headerSize = b.buffer.length - (this.headerSize + 2);
+		int indexStart = this.headerSize + 2;
 		
-		byte[] data = b.slice(headerStart, headerSize);
-		ByteBuffer buffer = new ByteBuffer(data);
-			
-		return buffer;
+		return new ByteBuffer(b.slice(indexStart, b.buffer.length - indexStart));
 	}
 
 	/**
@@ -189,8 +182,7 @@ public class ArchiveCache
 				++i;
 			}
 		}
-		int result = FileUtil.hash(hashString);
-		return result;
+		return FileUtil.hash(hashString);
 	}
 
 	/**

@@ -20,8 +20,7 @@ final class FarmingMenuEntry2 implements MenuEntry
 	@Override
 	public int[] getIndex()
 	{
-		int data = Skill.indexOf(Skill.FARMING);
-		return new int[]{data, 2};
+		return new int[]{Skill.indexOf(Skill.FARMING), 2};
 	}
 
 	@Override

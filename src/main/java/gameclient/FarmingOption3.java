@@ -27,10 +27,7 @@ final class FarmingOption3 implements MenuEntry {
 
 	@Override
 	public int[] getIndex() {
-		int[] iArr = new int[2];
-		iArr[0] = Skill.indexOf(Skill.FARMING);
-		iArr[1] = 3;
-		return iArr;
+		return new int[]{Skill.indexOf(Skill.FARMING), 3};
 	}
 
 	@Override

@@ -27,10 +27,7 @@ final class FarmingOption4 implements MenuEntry {
 
 	@Override
 	public int[] getIndex() {
-		int[] iArr = new int[2];
-		iArr[0] = Skill.indexOf(Skill.FARMING);
-		iArr[1] = 4;
-		return iArr;
+		return new int[]{Skill.indexOf(Skill.FARMING), 4};
 	}
 
 	@Override

@@ -28,8 +28,6 @@ public final class GraphHistory {
 		}
 
 		int i1 = 0;
-		
-		GraphHistory graph;
 
 		while (i1 < samples.length) {
 			if (flag != 0)
@@ -39,9 +37,7 @@ public final class GraphHistory {
 			i1++;
 		}
 
-		graph = this;
-		
-		graph.maxSample = maxSample;
+		this.maxSample = maxSample;
 
 	}
 

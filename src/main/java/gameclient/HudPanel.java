@@ -118,13 +118,12 @@ public final class HudPanel {
 					String[] lines = DebugFlags.wrapText(font, itemName, 75);
 					String stack = game.numberFormat.format(widget2.amount);
 
-					String s3;
+					String price;
 					if (widget2.values[1] < 100000) {
-						s3 = widget2.values[1] + "";
+						price = widget2.values[1] + "";
 					} else {
-						s3 = game.formatAmount((long) widget2.values[1]);
+						price = game.formatAmount(widget2.values[1]);
 					}
-					String s4 = s3;
 					int amountColor = game.getAmountColor(widget2.values[1]);
 					int c = 12171349;
 					int lineY = y - 5;
@@ -132,7 +131,7 @@ public final class HudPanel {
 						font.drawString(s, x - 22, lineY, 16750623, 1);
 						lineY += font.lineHeight;
 					}
-					font.drawString(s4 + "", x - 63, y - 2, amountColor, 1);
+					font.drawString(price + "", x - 63, y - 2, amountColor, 1);
 					font.drawString(stack + strings[2], x - 23, y + lines.length * font.lineHeight, c, 1);
 				}
 				if (widget.highlight)

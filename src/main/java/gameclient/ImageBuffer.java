@@ -4,21 +4,21 @@ public final class ImageBuffer extends SpriteFrame {
 
 	public int[] pixels;
 
-	public ImageBuffer(int W, int H, ByteBuffer b) {
-		super(W, H);
+	public ImageBuffer(int width, int height, ByteBuffer buffer) {
+		super(width, height);
 		int flag = Client.loopFlag;
-		int Pixels[] = this.pixels = new int[W * H];
+		this.pixels = new int[width * height];
 
-		for (int index = 0; index != Pixels.length; index++) {
-			int Pixel = b.readInt();
+		for (int index = 0; index != pixels.length; index++) {
+			int pixel = buffer.readInt();
 			// non-zero pixels become opaque, a zero pixel makes the frame not opaque
-			if (flag == 0 && Pixel != 0) {
-				Pixel |= -16777216;
+			if (flag == 0 && pixel != 0) {
+				pixel |= 0xff000000;
 			} else {
 				this.opaque = false;
 			}
 
-			Pixels[index] = Pixel;
+			pixels[index] = pixel;
 			if (flag != 0)
 				break;
 		}

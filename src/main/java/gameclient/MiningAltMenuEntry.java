@@ -20,8 +20,7 @@ final class MiningAltMenuEntry implements MenuEntry
 	@Override
 	public int[] getIndex()
 	{
-		int thing = Skill.indexOf(Skill.MINING);
-		return new int[]{thing, 4};
+		return new int[]{Skill.indexOf(Skill.MINING), 4};
 	}
 
 	@Override

@@ -20,8 +20,7 @@ final class MiningMenuEntry implements MenuEntry
 	@Override
 	public int[] getIndex()
 	{
-		int thing = Skill.indexOf(Skill.MINING);
-		return new int[]{thing, 3};
+		return new int[]{Skill.indexOf(Skill.MINING), 3};
 	}
 
 	@Override

@@ -27,10 +27,7 @@ final class MiningOption implements MenuEntry {
 
 	@Override
 	public int[] getIndex() {
-		int[] iArr = new int[2];
-		iArr[0] = Skill.indexOf(Skill.MINING);
-		iArr[1] = 5;
-		return iArr;
+		return new int[]{Skill.indexOf(Skill.MINING), 5};
 	}
 
 	@Override

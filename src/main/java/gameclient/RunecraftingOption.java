@@ -27,10 +27,7 @@ final class RunecraftingOption implements MenuEntry {
 
 	@Override
 	public int[] getIndex() {
-		int[] iArr = new int[2];
-		iArr[0] = Skill.indexOf(Skill.RUNECRAFTING);
-		iArr[1] = 0;
-		return iArr;
+		return new int[]{Skill.indexOf(Skill.RUNECRAFTING), 0};
 	}
 
 	@Override

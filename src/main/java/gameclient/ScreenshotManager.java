@@ -40,7 +40,7 @@ public final class ScreenshotManager {
          folder.mkdirs();
       }
 
-      Window window = (Window)Client.getInstance().getFrame();
+      Window window = Client.getInstance().getFrame();
       Point location = window.getLocationOnScreen();
       int x = (int)location.getX();
       int y = (int)location.getY();
@@ -55,8 +55,8 @@ public final class ScreenshotManager {
 
       while(true) {
          if (!target.exists()) {
-            File imageFile;
-            (imageFile = new File(target.getAbsolutePath() + strings[10])).createNewFile();
+            File imageFile = new File(target.getAbsolutePath() + strings[10]);
+            imageFile.createNewFile();
             GameClient.getInstance().printMessage(strings[7] + folderPath + strings[11]);
             ImageIO.write(image, strings[9], imageFile);
             break;
@@ -98,8 +98,8 @@ public final class ScreenshotManager {
 
    public static void chooseFolder() {
       int count = captureCount;
-      JFileChooser chooser;
-      (chooser = new JFileChooser()).setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+      JFileChooser chooser = new JFileChooser();
+      chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
       if (chooser.showOpenDialog(GameClient.getInstance()) == JFileChooser.APPROVE_OPTION) {
          File selected = chooser.getSelectedFile();
          if (count != 0 || selected.isDirectory()) {
