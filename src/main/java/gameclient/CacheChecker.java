@@ -9,8 +9,8 @@ public class CacheChecker {
 
     public static boolean cacheRequested = false;
     public static boolean mouseOver = false;
-    private static boolean cacheOverflow = false;
-    private final static Sprite cacheStore = GameClient.getInstance().loadSprite(new String[]{"".intern(), "".intern()});
+    private static boolean cacheTooSmall = false;
+    private final static Sprite cacheIcon = GameClient.getInstance().loadSprite(new String[]{"".intern(), "".intern()});
     public static boolean debugMode = false;
     private static final String[] strings = new String[]{"".intern(),
                                                          "".intern(),
@@ -23,24 +23,24 @@ public class CacheChecker {
 
     public static void checkCacheSize() {
         boolean flag = debugMode;
-        long l = new File(CachePaths.getBasePath() + GameClient.getInstance().getCacheSettings().getCacheDirectory() + System.getProperty(strings[6]) + strings[7]).length();
+        long cacheLength = new File(CachePaths.getBasePath() + GameClient.getInstance().getCacheSettings().getCacheDirectory() + System.getProperty(strings[6]) + strings[7]).length();
         long mainSize = GameClient.getInstance().getCacheSettings().getMainCacheSize();
-        int cmp = l < mainSize ? -1 : (l == mainSize ? 0 : 1);
+        int cmp = cacheLength < mainSize ? -1 : (cacheLength == mainSize ? 0 : 1);
         if (!flag)
             cmp = cmp < 0 ? 1 : 0;
         // set when the main cache file is smaller than the expected size
-        cacheOverflow = (cmp & 1) != 0;
+        cacheTooSmall = (cmp & 1) != 0;
         if (flag)
             Flags.toggled = !Flags.toggled;
     }
 
     public static void showCacheDialog() {
         boolean flag = debugMode;
-        int i = cacheOverflow ? 1 : 0;
+        int i = cacheTooSmall ? 1 : 0;
         if (!flag) {
             if (i == 0)
                 return;
-            mouseOver = GameClient.getInstance().isMouseInside(0, cacheStore.x, 0, cacheStore.y);
+            mouseOver = GameClient.getInstance().isMouseInside(0, cacheIcon.x, 0, cacheIcon.y);
             i = mouseOver ? 1 : 0;
         }
         if (!flag)
@@ -50,7 +50,7 @@ public class CacheChecker {
         if (!flag)
             k = k != 0 ? 0xffff00 : 0xffffff;
         GameClient.getInstance().fonts[0].drawString(strings[5], 13, 28 + j, k, 1);
-        cacheStore.draw(0, j, i);
+        cacheIcon.draw(0, j, i);
         int state = mouseOver ? 1 : 0;
         if (!flag) {
             if (state == 0)

@@ -58,44 +58,44 @@ public final class HudPanel {
 
 	public static void drawItemPanel(GameClient game, Widget widget, int x, int y) {
 		int code = mapItemCode(widget.id);
-		Widget widget2 = Widget.widgets[code];
+		Widget offer = Widget.widgets[code];
 
 		boolean flag = widget.id % 2 != 0;
 		boolean flag1 = widget.id % 2 == 0;
-		int k1 = 140;
-		int l1 = 109;
+		int boxWidth = 140;
+		int boxHeight = 109;
 		int left = x - 10;
 		int top = y - 40;
 
-		long i = widget2 == null ? 0L : widget2.values[2];
-		long j = widget2 == null ? 0L : widget2.values[1];
+		long i = offer == null ? 0L : offer.values[2];
+		long j = offer == null ? 0L : offer.values[1];
 		Widget.widgets[51890].text = "";
-		if (widget2 != null) {
-			int count = widget2.values[0];
+		if (offer != null) {
+			int count = offer.values[0];
 			if (count > 0) {
 				widget.visible = true;
-				boolean flag2 = widget2.kind == 1;
+				boolean flag2 = offer.kind == 1;
 				if (flag) {
-					if (game.mouseX < left || game.mouseX > left + 140 || game.mouseY < top + 20
-							|| game.mouseY > top + 109)
+					if (game.mouseX < left || game.mouseX > left + boxWidth || game.mouseY < top + 20
+							|| game.mouseY > top + boxHeight)
 						widget.highlight = false;
 					else
 						widget.highlight = true;
-					int k2 = 127;
-					int j2 = 16711680;
-					if (widget2.kind > 0) {
-						k2 = (int) (127L * i / j * 127L) / 127;
-						if (k2 >= 127)
-							j2 = 65280;
-						else if (k2 >= 30)
-							j2 = 16757248;
+					int barWidth = 127;
+					int barColor = 16711680;
+					if (offer.kind > 0) {
+						barWidth = (int) (127L * i / j * 127L) / 127;
+						if (barWidth >= 127)
+							barColor = 65280;
+						else if (barWidth >= 30)
+							barColor = 16757248;
 					}
 
 					Draw2D.fillRect(x - 8, y + 39, 127, 12, 0, 80);
-					Draw2D.fillRect(x - 8, y + 39, k2, 12, j2, 180);
-					int rarity = 70;
-					Draw2D.fillRect((x - 8) + 4, y + 39, 127 - 4, 3, 0, rarity);
-					Draw2D.fillRect(x - 8, y + 39, 4, 12, 0, rarity);
+					Draw2D.fillRect(x - 8, y + 39, barWidth, 12, barColor, 180);
+					int shadeAlpha = 70;
+					Draw2D.fillRect((x - 8) + 4, y + 39, 127 - 4, 3, 0, shadeAlpha);
+					Draw2D.fillRect(x - 8, y + 39, 4, 12, 0, shadeAlpha);
 					Draw2D.drawRect(x - 8, y + 39 - 1, 127, 12 + 2, 0);
 					if (count > 0) {
 						int l2 = 0;
@@ -107,7 +107,7 @@ public final class HudPanel {
 							image.drawSprite((x - 5) + 2, (y - 15 + l2) + 2);
 						}
 					}
-					String title = widget2.kind == 0 ? strings[10] : !flag2 ? strings[16] : strings[17];
+					String title = offer.kind == 0 ? strings[10] : !flag2 ? strings[16] : strings[17];
 					game.titleFont.drawCenteredString(title, x + 55, y - 28, 13408256, 1);
 				} else if (flag1) {
 					Font font = game.smallFont;
@@ -116,15 +116,15 @@ public final class HudPanel {
 							|| count == 2542 || count == 2544 || count == 2546)
 						itemName = itemName.substring(5, itemName.length());
 					String[] lines = DebugFlags.wrapText(font, itemName, 75);
-					String stack = game.numberFormat.format(widget2.amount);
+					String stack = game.numberFormat.format(offer.amount);
 
 					String price;
-					if (widget2.values[1] < 100000) {
-						price = widget2.values[1] + "";
+					if (offer.values[1] < 100000) {
+						price = offer.values[1] + "";
 					} else {
-						price = game.formatAmount(widget2.values[1]);
+						price = game.formatAmount(offer.values[1]);
 					}
-					int amountColor = game.getAmountColor(widget2.values[1]);
+					int amountColor = game.getAmountColor(offer.values[1]);
 					int c = 12171349;
 					int lineY = y - 5;
 					for (String s : lines) {
@@ -163,8 +163,8 @@ public final class HudPanel {
 		long l = widget == null ? 0L : widget.values[2];
 		long l1 = widget == null ? 0L : widget.values[1];
 		boolean flag = widget.kind == 1;
-		int rarity = widget.values[0];
-		if (rarity == -1) {
+		int itemId = widget.values[0];
+		if (itemId == -1) {
 			game.openInterface(51000);
 			clearAll();
 			return;
@@ -172,25 +172,25 @@ public final class HudPanel {
 		int j1 = 320;
 		int k1 = 345;
 		int offsetY = -14;
-		int k2 = 320;
+		int barWidth = 320;
 		int color = 0xff0000;
 		if (widget.kind > 0) {
-			k2 = (int) (320L * l / l1 * 320L) / 320;
-			if (k2 >= 320)
+			barWidth = (int) (320L * l / l1 * 320L) / 320;
+			if (barWidth >= 320)
 				color = 65280;
-			else if (k2 >= 80)
+			else if (barWidth >= 80)
 				color = 16757248;
 		}
 		Draw2D.fillRect(x - k1, y + 39 + offsetY, 320, 12, 0, 80);
-		Draw2D.fillRect(x - k1, y + 39 + offsetY, k2, 12, color, 180);
-		int j2 = 70;
-		Draw2D.fillRect((x - k1) + 6, y + 39 + offsetY, 320 - 6, 3, 0, j2);
-		Draw2D.fillRect(x - k1, y + 39 + offsetY, 6, 12, 0, j2);
+		Draw2D.fillRect(x - k1, y + 39 + offsetY, barWidth, 12, color, 180);
+		int shadeAlpha = 70;
+		Draw2D.fillRect((x - k1) + 6, y + 39 + offsetY, 320 - 6, 3, 0, shadeAlpha);
+		Draw2D.fillRect(x - k1, y + 39 + offsetY, 6, 12, 0, shadeAlpha);
 		Draw2D.drawRect(x - k1, y + 38 + offsetY, 320, 12 + 2, 0);
-		ItemDefinition def = ItemDefinition.get(rarity);
-		if (rarity > 0) {
+		ItemDefinition def = ItemDefinition.get(itemId);
+		if (itemId > 0) {
 			offsetY = 182;
-			Sprite image = ItemDefinition.loadSprite(rarity, l, 0, null);
+			Sprite image = ItemDefinition.loadSprite(itemId, l, 0, null);
 			if (image != null) {
 				SpriteCache.sprites[218].drawSprite(x - 310, y - offsetY);
 				image.drawSprite((x - 310) + 2, (y - offsetY) + 2);
