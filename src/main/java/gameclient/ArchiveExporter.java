@@ -39,12 +39,12 @@ public class ArchiveExporter {
     }
 
     private static void writeDirectory(final String path, final DataOutputStream dataOutput) throws IOException {
-        final File[] listFiles = new File(path).listFiles();
-        if (listFiles == null) {
+        final File[] files = new File(path).listFiles();
+        if (files == null) {
             return;
         }
 
-        for (final File file : listFiles) {
+        for (final File file : files) {
             // Directories are only descended into, never written as entries
             if (file.isDirectory()) {
                 writeDirectory(file.getAbsolutePath(), dataOutput);
@@ -53,30 +53,26 @@ public class ArchiveExporter {
 
             final String absoluteFilePath = file.getAbsolutePath();
             // Entry name is derived from the path relative to the root directory
-            final String cleansedFilePath = absoluteFilePath.substring((CachePaths.getRoot() + rootPrefix + File.separator).length());
-            final String cleansedFileName = cleansedFilePath.substring(0, cleansedFilePath.indexOf("")).replace("", "").toLowerCase();
-            final byte[] readFile = FileUtil.readFileContents(new File(absoluteFilePath));
-            try {
-                dataOutput.writeByte(CacheTag.ID.getOpCode());
-                dataOutput.writeInt(1);
+            final String relativePath = absoluteFilePath.substring((CachePaths.getRoot() + rootPrefix + File.separator).length());
+            final String entryName = relativePath.substring(0, relativePath.indexOf("")).replace("", "").toLowerCase();
+            final byte[] fileData = FileUtil.readFileContents(new File(absoluteFilePath));
+            dataOutput.writeByte(CacheTag.ID.getOpCode());
+            dataOutput.writeInt(1);
 
-                dataOutput.writeByte(CacheTag.NAME.getOpCode());
-                dataOutput.writeUTF(cleansedFileName);
+            dataOutput.writeByte(CacheTag.NAME.getOpCode());
+            dataOutput.writeUTF(entryName);
 
-                dataOutput.writeByte(CacheTag.OFFSET_X.getOpCode());
-                dataOutput.writeInt(0);
+            dataOutput.writeByte(CacheTag.OFFSET_X.getOpCode());
+            dataOutput.writeInt(0);
 
-                dataOutput.writeByte(CacheTag.OFFSET_Y.getOpCode());
-                dataOutput.writeInt(0);
+            dataOutput.writeByte(CacheTag.OFFSET_Y.getOpCode());
+            dataOutput.writeInt(0);
 
-                dataOutput.writeByte(CacheTag.DATA_LENGTH.getOpCode());
-                dataOutput.writeInt(readFile.length);
+            dataOutput.writeByte(CacheTag.DATA_LENGTH.getOpCode());
+            dataOutput.writeInt(fileData.length);
 
-                dataOutput.writeByte(CacheTag.DATA_BLOCK.getOpCode());
-                dataOutput.write(readFile, 0, readFile.length);
-            } catch (final IOException exception) {
-                throw exception;
-            }
+            dataOutput.writeByte(CacheTag.DATA_BLOCK.getOpCode());
+            dataOutput.write(fileData, 0, fileData.length);
         }
     }
 

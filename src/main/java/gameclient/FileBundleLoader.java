@@ -18,20 +18,20 @@ public class FileBundleLoader {
 	public static final int KIND_FIVE = 5;
 
 	public static void loadBundle(int id) {
-		File filePath = new File(CachePaths.getBasePath() + strings[3] + id);
-		if (!filePath.exists()) {
-			System.err.println(strings[2] + filePath.getAbsolutePath());
+		File folder = new File(CachePaths.getBasePath() + strings[3] + id);
+		if (!folder.exists()) {
+			System.err.println(strings[2] + folder.getAbsolutePath());
 			return;
 		}
-		final File[] files = filePath.listFiles();
+		final File[] files = folder.listFiles();
 		if (files == null) {
 			return;
 		}
 		System.out.println(strings[4] + id + "");
 		try {
-			for (File i : files) {
-				int index = parseIndex(i.getName());
-				byte[] bytes = readBytes(i.getAbsolutePath());
+			for (File file : files) {
+				int index = parseIndex(file.getName());
+				byte[] bytes = readBytes(file.getAbsolutePath());
 				if (bytes != null && bytes.length > 0) {
 					GameClient.getInstance().archives[id].put(index, bytes.length, bytes);
 					if (GameClient.getInstance().archives[id].get(index) == null) {

@@ -16,8 +16,7 @@ public class FileUtil {
 		text = text.toUpperCase();
 		int hash = 0;
 
-		for (int i = 0; text.length() >
-				i; ++i) {
+		for (int i = 0; i < text.length(); ++i) {
 			hash = hash * 61 + text.charAt(i) - 32;
 		}
 
@@ -92,10 +91,10 @@ public class FileUtil {
 			GZIPInputStream gzipInput = new GZIPInputStream(new ByteArrayInputStream(compressedData));
 			ByteArrayOutputStream output = new ByteArrayOutputStream();
 			byte[] buffer = new byte[1024];
-			int bytes_read;
-			while ((bytes_read = gzipInput.read(buffer)) > 0)
+			int bytesRead;
+			while ((bytesRead = gzipInput.read(buffer)) > 0)
 			{
-				output.write(buffer, 0, bytes_read);
+				output.write(buffer, 0, bytesRead);
 				if(debug) break;
 				if(!debug)continue;
 			}
@@ -115,14 +114,14 @@ public class FileUtil {
 		{
 			if (fileContents != null)
 			{
-				OutputStream o = new FileOutputStream(fileName);
+				OutputStream output = new FileOutputStream(fileName);
 				try
 				{
-					o.write(fileContents);
+					output.write(fileContents);
 				}
 				finally
 				{
-					o.close();
+					output.close();
 				}
 			}
 		}

@@ -18,11 +18,11 @@ public final class ImageExport {
         File out = new File(CachePaths.getBasePath() + strings[2]);
         out.mkdirs();
         for (int idx = 0; idx < ItemDefinition.spriteCount; ++idx) {
-            Sprite cspr = ItemDefinition.loadSprite(idx, 0L, 0, null);
+            Sprite sprite = ItemDefinition.loadSprite(idx, 0L, 0, null);
             if (DebugFlags.active)
                 break;
-            if (cspr != null)
-                writeSprite(cspr, idx, out);
+            if (sprite != null)
+                writeSprite(sprite, idx, out);
 
             System.out.println(strings[3] + idx);
         }
@@ -32,11 +32,11 @@ public final class ImageExport {
     public static void exportRange(int start, int stop) throws IOException {
         File out = new File(CachePaths.getBasePath() +  strings[2]);
         for (int idx = start; idx < stop; ++idx) {
-            Sprite cspr = ItemDefinition.loadSprite(idx, 0L, 0, null);
+            Sprite sprite = ItemDefinition.loadSprite(idx, 0L, 0, null);
             if (DebugFlags.active)
                 break;
-            if (cspr != null)
-                writeSprite(cspr, idx, out);
+            if (sprite != null)
+                writeSprite(sprite, idx, out);
 
             System.out.println(strings[3] + idx);
         }
@@ -78,14 +78,14 @@ public final class ImageExport {
         strings = s;
     }
 
-    public static void writeSprite(Sprite cspr, int id, File out) {
-        BufferedImage buff = new BufferedImage(cspr.x, cspr.y, BufferedImage.TYPE_INT_RGB);
-        buff.setRGB(0, 0, cspr.x, cspr.y, cspr.pixels, 0, cspr.x);
-        Image newImage = recolor(buff, new Color(0, 0, 0));
+    public static void writeSprite(Sprite sprite, int id, File out) {
+        BufferedImage image = new BufferedImage(sprite.x, sprite.y, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, sprite.x, sprite.y, sprite.pixels, 0, sprite.x);
+        Image newImage = recolor(image, new Color(0, 0, 0));
         BufferedImage newBuff = toBufferedImage(newImage);
         try {
-            File io = new File(out.getAbsolutePath() + "" + id + strings[1]);
-            ImageIO.write(newBuff, strings[0], io);
+            File imageFile = new File(out.getAbsolutePath() + "" + id + strings[1]);
+            ImageIO.write(newBuff, strings[0], imageFile);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -116,9 +116,9 @@ public final class ImageExport {
         return dest;
     }
 
-    public static Image recolor(BufferedImage buff, Color off) {
+    public static Image recolor(BufferedImage image, Color off) {
         RecolorFilter filter = new RecolorFilter(off);
-        ImageProducer ip = new FilteredImageSource(buff.getSource(), filter);
+        ImageProducer ip = new FilteredImageSource(image.getSource(), filter);
         return Toolkit.getDefaultToolkit().createImage(ip);
     }
 }

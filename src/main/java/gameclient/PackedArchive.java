@@ -13,8 +13,8 @@ public class PackedArchive {
         try {
             ByteBuffer buffer = new ByteBuffer(archive);
             int length = buffer.readTriByte();
-            int length_compressed = buffer.readTriByte();
-            if (length_compressed == 0) {
+            int compressedLength = buffer.readTriByte();
+            if (compressedLength == 0) {
                 // Whole archive is gzipped
                 byte[] compressed = new byte[archive.length - 6];
                 byte[] decompressed = new byte[length];
@@ -28,10 +28,10 @@ public class PackedArchive {
                 this.data = decompressed;
                 buffer = new ByteBuffer(this.data);
                 this.compressed = true;
-            } else if (length_compressed != length) {
+            } else if (compressedLength != length) {
                 // Whole archive is packed
                 byte[] decompressed = new byte[length];
-                ByteUtil.unpack(decompressed, length, archive, length_compressed, 6);
+                ByteUtil.unpack(decompressed, length, archive, compressedLength, 6);
                 this.data = decompressed;
                 buffer = new ByteBuffer(this.data);
                 this.compressed = true;

@@ -31,7 +31,7 @@ public final class PixelSprite extends SpriteFrame
 	public PixelSprite(int width, int height, ByteBuffer stream)
 	{
 		super(width, height);
-		int canvasOut = Client.mode;
+		int mode = Client.mode;
 		int size = width * height;
 		pixels = new int[size];
 		int i = 0;
@@ -39,14 +39,14 @@ public final class PixelSprite extends SpriteFrame
 		{
 			int value = stream.readInt();
 			int alpha = value & 0xFF000000;
-			if(canvasOut == 0)
+			if(mode == 0)
 			{
 				// fully transparent pixels are stored as 0
 				if(alpha == 0)
 					value = 0;
 				alpha = value & 0xFF000000;
 			}
-			if(canvasOut != 0)
+			if(mode != 0)
 				break;
 			if(alpha != 0xFF000000)
 			{

@@ -19,15 +19,12 @@ public final class SaveFile {
 
 		if(debug == 0 && !exists) {
 			saveFile.createNewFile();
-			
 		}
-		 {
-			BufferedWriter writer = new BufferedWriter(new FileWriter(saveFile.getAbsolutePath()));
-			try {
-				writer.write(ScreenshotManager.folderPath);
-			} finally {
-				writer.close();
-			}
+		BufferedWriter writer = new BufferedWriter(new FileWriter(saveFile.getAbsolutePath()));
+		try {
+			writer.write(ScreenshotManager.folderPath);
+		} finally {
+			writer.close();
 		}
 	}
 
@@ -35,10 +32,10 @@ public final class SaveFile {
 	{
 		boolean exists = saveFile.exists();
 
-		 if (!exists)
-		 {
-		 return;
-		 }
+		if (!exists)
+		{
+			return;
+		}
 
 		BufferedReader reader = new BufferedReader(new FileReader(saveFile.getAbsolutePath()));
 		try

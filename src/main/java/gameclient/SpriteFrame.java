@@ -83,24 +83,24 @@ public class SpriteFrame {
         if (encoded == null || encoded.length < 5) {
             return;
         }
-        ByteBuffer frame_reader = new ByteBuffer(encoded);
-        int type = frame_reader.readByte();
-        int w = frame_reader.readShort();
-        int h = frame_reader.readShort();
+        ByteBuffer reader = new ByteBuffer(encoded);
+        int type = reader.readByte();
+        int w = reader.readShort();
+        int h = reader.readShort();
         if (type == 0) {
-            frames[sprite] = new ByteSprite(w, h, frame_reader, false);
+            frames[sprite] = new ByteSprite(w, h, reader, false);
             return;
         }
         if (type == 1) {
-            frames[sprite] = new ImageBuffer(w, h, frame_reader);
+            frames[sprite] = new ImageBuffer(w, h, reader);
             return;
         }
         if (type == 2) {
-            frames[sprite] = new AlphaSprite(w, h, frame_reader);
+            frames[sprite] = new AlphaSprite(w, h, reader);
             return;
         }
         if (type == 3) {
-            frames[sprite] = new PixelSprite(w, h, frame_reader);
+            frames[sprite] = new PixelSprite(w, h, reader);
         }
     }
 
