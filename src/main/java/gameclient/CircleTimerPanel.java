@@ -74,7 +74,6 @@ public final class CircleTimerPanel extends Overlay {
         int textY = (int) (position.getY() + size.getHeight()) - fontHeight + 10;
         drawCenteredText(graphics2d, message, labelFont, Color.white, Client.getInstance().width, textY);
         Font detailFont = new Font(strings[8], Font.PLAIN, 13);
-        FontMetrics detailFontMetrics = GameClient.getInstance().getCanvas().getFontMetrics(detailFont);
         textY += 2 * fontHeight;
         message = strings[10];
         drawCenteredText(graphics2d, message, detailFont, Color.white, Client.getInstance().width, textY);
